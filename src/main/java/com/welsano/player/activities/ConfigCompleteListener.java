@@ -1,0 +1,43 @@
+package com.welsano.player.activities;
+
+import android.view.View;
+
+import c.c.a.b.g.c_2;
+import c.c.a.b.g.h_2;
+
+import com.amir.tv.apmego.R;
+
+// Reads the fetched config values and closes the activity when the checks fail
+class ConfigCompleteListener implements c_2<Boolean> {
+	final MainActivity activity;
+
+	ConfigCompleteListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(h_2<Boolean> task) {
+		final String welcomeMsg = activity.remoteConfig.b("welcome_message");
+		final String appName = activity.remoteConfig.b("app_name");
+		boolean loading = activity.remoteConfig.a("loading_phrase");
+		boolean showOnDemand = activity.remoteConfig.a("show_on_demand");
+		boolean newApp = appName.equals(activity.getString(R.string.app_name));
+
+		// The activity closes unless loading_phrase is true and app_name equals the local app_name
+		// string. Each failing check shows the welcome message.
+		if (!loading) {
+			activity.showProtectionDialog(welcomeMsg);
+			activity.finish();
+		}
+
+		if (!newApp) {
+			activity.showProtectionDialog(welcomeMsg);
+			activity.finish();
+		}
+
+		// This only makes the on-demand entry visible. A false value leaves it as it is.
+		if (showOnDemand) {
+			MenuFragment.binding.onDemandView.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.welsano.player.activities;
+
+import com.welsano.player.api.ConfigResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Passes the home config body to MainActivity.
+ */
+class ConfigResponseCallback implements Callback<ConfigResponse> {
+    final MainActivity activity;
+
+    ConfigResponseCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Failures are dropped with no retry and no message.
+     */
+    @Override
+    public void onFailure(Call<ConfigResponse> call, Throwable th) {
+    }
+
+    @Override
+    public void onResponse(Call<ConfigResponse> call, Response<ConfigResponse> response) {
+        // A response without a body, such as an error status, is ignored.
+        if (response.body() != null) {
+            this.activity.applyHomeData(response.body());
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.welsano.player.activities;
+
+import androidx.lifecycle.Observer;
+
+import com.welsano.player.model.Category;
+import com.welsano.player.model.ItemSetting;
+
+import java.util.List;
+
+// Defines an observer for
+// list of favorite items LiveData<List<ItemSetting>>
+class FavoritesMergeObserver implements Observer<List<ItemSetting>> {
+
+    // The activity and list of categories
+    // through constructor
+    final SplashScreen screen;
+    /**
+     * A raw list that onChanged iterates as Category items, so it must hold only Category objects.
+     */
+    final List items;
+
+    FavoritesMergeObserver(
+            SplashScreen screen,
+            List List
+    ) {
+        this.screen = screen;
+        items = List;
+    }
+
+    @Override
+    public void onChanged(List<ItemSetting> favorites) {
+        // A null favorites list still saves the categories unchanged.
+        if (favorites != null) {
+            // Loop the favorites
+            for (ItemSetting favorite : favorites) {
+                // Fetch the categories
+                List<Category> relatedCategories = items;
+                // Loop the categories
+                for (Category category : relatedCategories) {
+                    // Copy the setting of type 2 onto
+                    // the category with the same id
+                    if (
+                            favorite.getId().equals(
+                                    category.getId()
+                            ) && favorite.getType() == 2
+                    ) {
+                        category.setFavorite(
+                                favorite.isFavorite()
+                        );
+                        category.setPosition(
+                                favorite.getPosition()
+                        );
+                    }
+                }
+            }
+        }
+        // Save the categories through
+        // view model
+        screen.liveCategoryViewModel.save(items);
+    }
+}

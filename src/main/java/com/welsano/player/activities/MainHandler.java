@@ -1,0 +1,33 @@
+package com.welsano.player.activities;
+
+import android.os.Handler;
+import android.os.Message;
+
+class MainHandler extends Handler {
+
+    final MainActivity activity;
+
+    MainHandler(MainActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void handleMessage(Message msg) {
+
+        super.handleMessage(msg);
+        // Codes 0 and 1 drive the sliding pane; any other code is ignored.
+        switch (msg.what) {
+            case 0:
+                activity.slidingPane.e();
+
+                break;
+
+            case 1:
+                activity.slidingPane.a();
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.welsano.player.activities;
+
+import android.os.Handler;
+import android.view.View;
+
+class MenuFirstClickListener implements View.OnClickListener {
+	final MenuFragment fragment;
+
+
+	MenuFirstClickListener(MenuFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Posts message 0 to the shared content handler. A click before the handler exists is
+		// dropped.
+		Handler handler = MainActivity.contentHandler;
+		if (handler != null) {
+			handler.sendEmptyMessage(0);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.welsano.player.activities;
+
+import android.view.View;
+
+class MenuFocusListener4 implements View.OnFocusChangeListener {
+	final MenuFragment fragment;
+
+
+	MenuFocusListener4(MenuFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// Passes the focus state straight through as the menu's open state.
+		fragment.setMenuOpen(hasFocus);
+	}
+}

@@ -1,0 +1,17 @@
+package com.welsano.player.activities;
+
+import android.view.View;
+
+class MenuFocusListener5 implements View.OnFocusChangeListener {
+	final MenuFragment fragment;
+
+	MenuFocusListener5(MenuFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// Passes the focus state straight through as the menu's open state.
+		fragment.setMenuOpen(hasFocus);
+	}
+}

@@ -1,0 +1,18 @@
+package com.welsano.player.activities;
+
+import android.view.View;
+
+class MenuFocusListener6 implements View.OnFocusChangeListener {
+	final MenuFragment fragment;
+
+
+	MenuFocusListener6(MenuFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// Passes the focus state straight through as the menu's open state.
+		fragment.setMenuOpen(hasFocus);
+	}
+}

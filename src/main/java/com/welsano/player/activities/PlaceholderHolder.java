@@ -1,0 +1,6 @@
+package com.welsano.player.activities;
+
+/**
+ * This class has no members and no behavior.
+ */
+class PlaceholderHolder {}

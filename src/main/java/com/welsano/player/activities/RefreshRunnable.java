@@ -1,0 +1,17 @@
+package com.welsano.player.activities;
+
+/**
+ * Wraps the latest-movies refresh so it can be posted or scheduled.
+ */
+class RefreshRunnable implements Runnable {
+	final MainActivity activity;
+
+	RefreshRunnable(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.refreshLatestMovies();
+	}
+}

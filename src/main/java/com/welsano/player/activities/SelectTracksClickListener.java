@@ -1,0 +1,31 @@
+package com.welsano.player.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+// Defines click listener to the
+// select tracks button
+class SelectTracksClickListener extends DebouncingOnClickListener {
+
+    // Store the binding and the activity
+    final LiveActivity_ViewBinding binding;
+    final LiveActivity activity;
+
+    // Constructor, store the binding
+    SelectTracksClickListener(
+            LiveActivity_ViewBinding Binding,
+            LiveActivity Activity
+    ) { this.binding = Binding;
+        this.activity = Activity;
+    }
+
+    /**
+     * Debounced by the base class, so one burst of taps makes a single call.
+     */
+    @Override
+    public void doClick(View v) {
+        // Forward the click to the activity
+        activity.setSelectTracksButtonClick(v);
+    }
+}

@@ -1,0 +1,64 @@
+package com.welsano.player.activities;
+
+import android.os.Bundle;
+
+import b.j.a.h_2;
+
+import butterknife.ButterKnife;
+
+import com.amir.tv.apmego.R;
+import com.welsano.player.fragment.UserInfoFragment;
+import com.welsano.player.fragment.UserSettingsFragment;
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Settings screen whose navigation view swaps the user info and user settings fragments into
+ * fragment_container.
+ */
+public class SettingsActivity extends BaseActivity {
+
+    NavigationView settingsNavigation;
+
+    /**
+     * Returns false for a null fragment, so a menu item with no fragment is not marked selected.
+     */
+    private boolean showFragment(h_2 fragment) {
+        if (fragment != null) {
+            b.j.a.B transaction = e().a();
+            transaction.b(R.id.fragment_container, fragment);
+            transaction.a();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+
+        d.a.a_2.a(this);
+
+        // Must run before the listener is set, because settingsNavigation is assigned by the
+        // binding.
+        ButterKnife.bind(this);
+
+        // User info is shown first; every menu selection builds a new fragment instance.
+        showFragment(new UserInfoFragment());
+
+        settingsNavigation.setNavigationItemSelectedListener(menuItem -> {
+            h_2 fragment = null;
+            switch (menuItem.getItemId()){
+                case R.id.menu_user_info:
+                    fragment = new UserInfoFragment();
+                    break;
+                case R.id.menu_user_settings:
+                    fragment = new UserSettingsFragment();
+                    break;
+
+            }
+            return showFragment(fragment);
+        });
+    }
+
+}

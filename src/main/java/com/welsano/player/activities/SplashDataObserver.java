@@ -1,0 +1,45 @@
+package com.welsano.player.activities;
+
+import android.util.Log;
+
+import com.welsano.player.api.StreamCatalog;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+class SplashDataObserver implements Observer<StreamCatalog> {
+
+    // Store activity
+    final SplashScreen screen;
+    // Constructor, store the activity
+    SplashDataObserver(SplashScreen Activity) { screen = Activity; }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    /**
+     * All four lists are saved before onCatalogLoaded, so that callback runs after every save call
+     * has been made.
+     */
+    @Override
+    public void onNext(StreamCatalog streamCatalog) {
+        screen.seriesViewModel.save(streamCatalog.getSeries());
+        screen.seriesCategoryViewModel.save(streamCatalog.getSeriesCategories());
+        screen.liveStreamViewModel.save(streamCatalog.getLiveStreams());
+        screen.vodStreamViewModel.save(streamCatalog.getVodStreams());
+        screen.onCatalogLoaded(streamCatalog);
+    }
+
+    /**
+     * Errors are only logged, and onCatalogLoaded is never called on this path.
+     */
+    @Override
+    public void onError(Throwable e) {
+        // Log the error
+        Log.e("error m", e.getLocalizedMessage());
+    }
+
+    @Override
+    public void onComplete() {}
+}

@@ -1,0 +1,21 @@
+package com.welsano.player.activities;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SplashErrorListener implements Response.ErrorListener {
+
+    // Store activity
+    final SplashScreen ACTIVITY;
+
+    // Constructor, store the activity
+    SplashErrorListener(SplashScreen Activity) { ACTIVITY = Activity; }
+
+    /**
+     * No retry and no message, so a failed request leaves the splash screen unchanged.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Errors are ignored
+    }
+}

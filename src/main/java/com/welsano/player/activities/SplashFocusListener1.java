@@ -1,0 +1,19 @@
+package com.welsano.player.activities;
+
+import android.view.View;
+
+class SplashFocusListener1 implements View.OnFocusChangeListener {
+	final SplashScreen activity;
+
+	SplashFocusListener1(SplashScreen activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// Shows the keyboard for the focused view when focus arrives. Losing focus does nothing.
+		if (hasFocus) {
+			activity.showKeyboard(v.findFocus());
+		}
+	}
+}

@@ -1,0 +1,74 @@
+package com.welsano.player.activities;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.amir.tv.apmego.R;
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the update check reply, either offering an update dialog or toasting the server message.
+ */
+class SplashUpdateResponseListener implements Response.Listener<String> {
+
+    // Store the activity
+    final SplashScreen ACTIVITY;
+
+    // Constructor, store the activity
+    SplashUpdateResponseListener(SplashScreen Activity) { ACTIVITY = Activity; }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            // Convert the response into JSON object
+            JSONObject json = new JSONObject(response);
+            // Check if the update info has been fetched successfully
+            if (json.optString("status").equals("success")) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(ACTIVITY);
+                LayoutInflater newinflater =  ACTIVITY.getLayoutInflater();
+                View dialogView = newinflater.inflate(R.layout.dialog_message, null);
+
+                Button posButton = dialogView.findViewById(R.id.yes_button);
+                Button negButton = dialogView.findViewById(R.id.cancel_button);
+                TextView title_label = dialogView.findViewById(R.id.dialog_title);
+                TextView dialog_text = dialogView.findViewById(R.id.dialog_text);
+
+                posButton.setText(ACTIVITY.getResources().getString(R.string.update));
+                dialog_text.setText(ACTIVITY.getResources().getString(R.string.update_message));
+                title_label.setText(ACTIVITY.getResources().getString(R.string.update_message_title));
+
+                builder.setView(dialogView);
+                AlertDialog dialog = builder.create();
+                dialog.show();
+
+                // The listeners are attached after show(). This still works because the buttons
+                // belong to the dialog's view.
+                posButton.setOnClickListener(
+                        new AccountMessageClickListener(this, dialog, json)
+                );
+                negButton.setOnClickListener(
+                        new DismissClickListener(this, dialog)
+                );
+            } else {
+                // Show the response message
+                Toast.makeText(
+                        ACTIVITY.getApplicationContext(),
+                        json.optString("message"),
+                        Toast.LENGTH_LONG
+                ).show();
+            }
+        } catch (JSONException e) {
+            // A reply that is not JSON ends here, with no dialog and no toast.
+            Log.e("TAG", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+}

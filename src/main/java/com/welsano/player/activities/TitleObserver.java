@@ -1,0 +1,19 @@
+package com.welsano.player.activities;
+
+import androidx.lifecycle.Observer;
+
+import com.welsano.player.model.Movie;
+
+class TitleObserver implements Observer<Movie> {
+	final MainActivity activity;
+
+	TitleObserver(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onChanged(Movie movie) {
+		// Looks up media by the stream id as text. A null movie or id throws.
+		activity.loadMediaData(movie.getStreamId().toString());
+	}
+}

@@ -1,0 +1,49 @@
+package com.welsano.player.api;
+
+import com.welsano.player.model.Category;
+import com.welsano.player.model.Category2;
+import com.welsano.player.model.LiveChannel;
+import com.welsano.player.model.Movie;
+import com.welsano.player.model.SeriesCategory;
+import com.welsano.player.model.SeriesItem;
+import com.welsano.player.response.EpgResponse;
+import com.welsano.player.response.LoginResponse;
+import com.welsano.player.response.VodDetailResponse;
+
+import e.a.m;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * Every method calls the same player_api.php path, so only the query map decides what the server
+ * returns. Its entries must match the element type each method is declared to parse.
+ */
+public interface PlayerApi {
+    @GET("player_api.php")
+    m<List<SeriesItem>> getLiveStreams(@QueryMap Map<String, String> params);
+    @GET("player_api.php")
+    m<List<SeriesCategory>> getVodStreams(@QueryMap Map<String, String> params);
+    /**
+     * This method and the two info methods return a Retrofit Call, so nothing is sent until the
+     * caller executes or enqueues it.
+     */
+    @GET("player_api.php")
+    Call<LoginResponse> getAccountInfo(@QueryMap Map<String, String> params);
+    @GET("player_api.php")
+    m<List<LiveChannel>> getLiveCategories(@QueryMap Map<String, String> params);
+    @GET("player_api.php")
+    m<List<Movie>> getSeries(@QueryMap Map<String, String> params);
+    @GET("player_api.php")
+    m<List<Category>> getVodCategories(@QueryMap Map<String, String> params);
+    @GET("player_api.php")
+    m<List<Category2>> getSeriesCategories(@QueryMap Map<String,String> params);
+    @GET("player_api.php")
+    Call<EpgResponse> getVodInfo(@QueryMap Map<String,String> params);
+    @GET("player_api.php")
+    Call<VodDetailResponse> getSeriesInfo(@QueryMap Map<String,String> params);
+}

@@ -1,0 +1,190 @@
+package com.welsano.player.database;
+
+import b.p.a_2;
+import b.p.f_2;
+import b.p.j;
+import b.q.a.b_2;
+import b.q.a.c_2;
+
+import com.welsano.player.database.itemsettings.ItemSettingsBase;
+import com.welsano.player.database.itemsettings.ItemSettingsDao;
+import com.welsano.player.database.live.LiveDaoImpl;
+import com.welsano.player.database.live.LiveStreamBase;
+import com.welsano.player.database.livecat.LiveCatDao;
+import com.welsano.player.database.livecat.LiveCatDaoImpl;
+import com.welsano.player.database.movie.MovieDaoImpl;
+import com.welsano.player.database.movie.VodDao;
+import com.welsano.player.database.series.SeriesDao;
+import com.welsano.player.database.series.SeriesDaoImpl;
+import com.welsano.player.database.vodcategory.VodCategoryDao;
+import com.welsano.player.database.vodcategory.VodCategoryDaoImpl;
+import com.welsano.player.database.category.CategoryDao;
+import com.welsano.player.database.category.CategoryDaoImpl;
+
+/**
+ * Each DAO is created lazily once per database instance and then reused. The fields are volatile,
+ * so a DAO published under the lock is seen fully built by threads that read it without locking.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+  private volatile LiveStreamBase _liveDao;
+
+  private volatile LiveCatDao _liveCategoryDao;
+
+  private volatile VodDao _vodDao;
+
+  private volatile VodCategoryDao _vodCategoryDao;
+
+  private volatile SeriesDao _seriesDao;
+
+  private volatile CategoryDao _seriesCategoryDao;
+
+  private volatile ItemSettingsBase _settingsDao;
+
+  @Override
+  protected c_2 a(a_2 configuration) {
+    // Schema version 1 with its identity hash and legacy hash
+    final j _openCallback = new j(configuration, new AppDatabaseOpenDelegate(this, 1), "1ce404b6ef2dbb42bd46977f4dda138a", "dc932331180af43c77a07b805a1fb2bd");
+    final c_2.b_2.a_2 _sqliteConfig = c_2.b_2.a(configuration.b);
+    _sqliteConfig.a(configuration.c);
+    _sqliteConfig.a(_openCallback);
+    final c_2.b_2 _sqliteConfig_1 = _sqliteConfig.a();
+    final c_2 _helper = configuration.a.a(_sqliteConfig_1);
+    return _helper;
+  }
+
+  @Override
+  public void c() {
+    // Empties every table. super.k() is reached only when all seven deletes succeed. Whether or
+    // not a delete throws, the finally block still runs super.e(), the checkpoint and the
+    // conditional VACUUM.
+    super.a();
+    final b_2 _db = super.g().getWritableDatabase();
+    try {
+      super.b();
+      // This list must match the tables named in d(). A table added there but not here keeps its
+      // rows after clearing.
+      _db.b("DELETE FROM `live_table`");
+      _db.b("DELETE FROM `liveCat_table`");
+      _db.b("DELETE FROM `vod_table`");
+      _db.b("DELETE FROM `vodCat_table`");
+      _db.b("DELETE FROM `series_table`");
+      _db.b("DELETE FROM `seriesCat_table`");
+      _db.b("DELETE FROM `item_settings_table`");
+      super.k();
+    } finally {
+      super.e();
+      // Checkpoint the WAL and reclaim space unless still inside a transaction
+      _db.d("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.r()) {
+        _db.b("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected f_2 d() {
+    // These are the same seven table names, in the same order, as the deletes in c().
+    return new f_2(this, "live_table","liveCat_table","vod_table","vodCat_table","series_table","seriesCat_table","item_settings_table");
+  }
+
+  @Override
+  public ItemSettingsBase getSettingsDao() {
+    // The fast path returns the cached DAO without locking. The second null check inside the lock
+    // stops two threads that both saw null from creating two DAOs, and the other getters follow
+    // the same pattern.
+    if (_settingsDao != null) {
+      return _settingsDao;
+    } else {
+      synchronized(this) {
+        if(_settingsDao == null) {
+          _settingsDao = new ItemSettingsDao(this);
+        }
+        return _settingsDao;
+      }
+    }
+  }
+
+  @Override
+  public LiveCatDao getLiveCategoryDao() {
+    if (_liveCategoryDao != null) {
+      return _liveCategoryDao;
+    } else {
+      synchronized(this) {
+        if(_liveCategoryDao == null) {
+          _liveCategoryDao = new LiveCatDaoImpl(this);
+        }
+        return _liveCategoryDao;
+      }
+    }
+  }
+
+  @Override
+  public LiveStreamBase getLiveDao() {
+    if (_liveDao != null) {
+      return _liveDao;
+    } else {
+      synchronized(this) {
+        if(_liveDao == null) {
+          _liveDao = new LiveDaoImpl(this);
+        }
+        return _liveDao;
+      }
+    }
+  }
+
+  @Override
+  public VodCategoryDao getVodCategoryDao() {
+    if (_vodCategoryDao != null) {
+      return _vodCategoryDao;
+    } else {
+      synchronized(this) {
+        if(_vodCategoryDao == null) {
+          _vodCategoryDao = new VodCategoryDaoImpl(this);
+        }
+        return _vodCategoryDao;
+      }
+    }
+  }
+
+  @Override
+  public VodDao getVodDao() {
+    if (_vodDao != null) {
+      return _vodDao;
+    } else {
+      synchronized(this) {
+        if(_vodDao == null) {
+          _vodDao = new MovieDaoImpl(this);
+        }
+        return _vodDao;
+      }
+    }
+  }
+
+  @Override
+  public CategoryDao getSeriesCategoryDao() {
+    if (_seriesCategoryDao != null) {
+      return _seriesCategoryDao;
+    } else {
+      synchronized(this) {
+        if(_seriesCategoryDao == null) {
+          _seriesCategoryDao = new CategoryDaoImpl(this);
+        }
+        return _seriesCategoryDao;
+      }
+    }
+  }
+
+  @Override
+  public SeriesDao getSeriesDao() {
+    if (_seriesDao != null) {
+      return _seriesDao;
+    } else {
+      synchronized(this) {
+        if(_seriesDao == null) {
+          _seriesDao = new SeriesDaoImpl(this);
+        }
+        return _seriesDao;
+      }
+    }
+  }
+}

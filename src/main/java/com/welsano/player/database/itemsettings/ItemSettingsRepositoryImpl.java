@@ -1,0 +1,32 @@
+package com.welsano.player.database.itemsettings;
+
+import com.welsano.player.model.ItemSetting;
+
+import e.a.v;
+
+import java.util.List;
+
+/**
+ * Passes every call straight to the given ItemSettingsBase and adds no caching or scheduling of
+ * its own.
+ */
+public class ItemSettingsRepositoryImpl implements ItemSettingsRepository {
+
+    private final ItemSettingsBase dao;
+
+    public ItemSettingsRepositoryImpl(ItemSettingsBase dao) {
+        this.dao = dao;
+    }
+
+    public v<List<ItemSetting>> getByOrigin(int origin) {
+        return dao.getByOrigin(origin);
+    }
+
+    public void save(ItemSetting service) {
+        dao.save(service);
+    }
+
+    public void saveAll(List<ItemSetting> service) {
+        dao.saveAll(service);
+    }
+}

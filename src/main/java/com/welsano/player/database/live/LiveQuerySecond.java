@@ -1,0 +1,67 @@
+package com.welsano.player.database.live;
+
+import android.database.Cursor;
+
+import com.welsano.player.model.LiveChannel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the given statement to a LiveChannel; only the cursor is closed per call, so
+ * call() can repeat.
+ */
+class LiveQuerySecond implements Callable<List<LiveChannel>> {
+
+    final LiveDaoImpl database;
+    final b.p.k statement;
+
+    LiveQuerySecond(LiveDaoImpl liveDaoImpl, b.p.k roomSQLiteQuery) {
+        this.database = liveDaoImpl;
+        this.statement = roomSQLiteQuery;
+    }
+
+    @Override
+    public List<LiveChannel> call() throws Exception {
+        Cursor cursor = this.database.database.a(this.statement);
+        try {
+            // Lookup by name keeps the mapping independent of SELECT * column order; a missing
+            // column throws.
+            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("id");
+            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("num");
+            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("name");
+            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("streamType");
+            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("streamId");
+            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("streamIcon");
+            int columnIndexOrThrow7 = cursor.getColumnIndexOrThrow("epgChannelId");
+            int columnIndexOrThrow8 = cursor.getColumnIndexOrThrow("added");
+            int columnIndexOrThrow9 = cursor.getColumnIndexOrThrow("categoryId");
+            int columnIndexOrThrow10 = cursor.getColumnIndexOrThrow("customSid");
+            int columnIndexOrThrow11 = cursor.getColumnIndexOrThrow("tvArchive");
+            int columnIndexOrThrow12 = cursor.getColumnIndexOrThrow("directSource");
+            int columnIndexOrThrow13 = cursor.getColumnIndexOrThrow("tvArchiveDuration");
+            int columnIndexOrThrow14 = cursor.getColumnIndexOrThrow("favorite");
+            int columnIndexOrThrow15 = cursor.getColumnIndexOrThrow("locked");
+            ArrayList<LiveChannel> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Boxed Integer fields check isNull first because getInt reports NULL as 0;
+                // strings come back null on their own. Nonzero flags read as true. Argument order
+                // must match LiveChannel's constructor.
+                arrayList.add(new LiveChannel(cursor.getInt(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2)), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow5)), cursor.getString(columnIndexOrThrow6), cursor.getString(columnIndexOrThrow7), cursor.getString(columnIndexOrThrow8), cursor.getString(columnIndexOrThrow9), cursor.getString(columnIndexOrThrow10), cursor.isNull(columnIndexOrThrow11) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow11)), cursor.getString(columnIndexOrThrow12), cursor.isNull(columnIndexOrThrow13) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow13)), cursor.getInt(columnIndexOrThrow14) != 0, cursor.getInt(columnIndexOrThrow15) != 0));
+            }
+            return arrayList;
+        } finally {
+            // Runs even when building a row throws.
+            cursor.close();
+        }
+    }
+
+    /**
+     * Released only on collection, because call() may run again on the same statement.
+     */
+    @Override
+    protected void finalize() {
+        this.statement.b();
+    }
+}

@@ -1,0 +1,35 @@
+package com.welsano.player.database.live;
+
+import com.welsano.player.model.LiveChannel;
+
+import e.a.v;
+
+import java.util.List;
+
+/**
+ * Access to live_table; subclasses supply the queries and writes.
+ */
+public abstract class LiveStreamBase {
+
+    abstract void insert(LiveChannel liveChannel);
+
+    abstract void insertAll(List<LiveChannel> liveChannels);
+
+    abstract void deleteAll();
+
+    abstract v<List<LiveChannel>> getAll();
+
+    abstract v<List<LiveChannel>> getByCategory(String categoryId);
+
+    abstract v<List<LiveChannel>> getFavorites();
+
+    abstract v<List<LiveChannel>> getByName(String title);
+
+    // Clears the table before inserting the new list.
+    void replaceAll(List<LiveChannel> movies) {
+        // deleteAll must come first or the new rows would be removed too; an empty list leaves the
+        // table empty.
+        deleteAll();
+        insertAll(movies);
+    }
+}

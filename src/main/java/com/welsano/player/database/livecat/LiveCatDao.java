@@ -1,0 +1,27 @@
+package com.welsano.player.database.livecat;
+
+import com.welsano.player.model.Category;
+
+import e.a.v;
+
+import java.util.List;
+
+public abstract class LiveCatDao {
+
+    abstract v<List<Category>> getAll();
+
+    abstract void insert(Category category);
+
+    abstract void deleteAll();
+
+    abstract void insertAll(List<Category> category);
+
+    /**
+     * Delete must run before insert, or the new rows would be wiped too.
+     */
+    void replaceAll(List<Category> category) {
+        deleteAll();
+        insertAll(category);
+    }
+
+}

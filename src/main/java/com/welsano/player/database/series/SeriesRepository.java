@@ -1,0 +1,45 @@
+package com.welsano.player.database.series;
+
+import com.welsano.player.model.SeriesItem;
+
+import e.a.v;
+
+import java.util.List;
+
+/**
+ * Forwards each call to the DAO with no caching or threading of its own.
+ */
+public class SeriesRepository implements SeriesSource {
+    private final SeriesDao dao;
+
+    public SeriesRepository(SeriesDao dao) {
+        super();
+        this.dao = dao;
+    }
+
+    public v<List<SeriesItem>> queryAllSeries() {
+        return this.dao.getAll();
+    }
+
+    public v<List<SeriesItem>> queryByCategory(String categoryId) {
+        return this.dao.getByCategoryId(categoryId);
+    }
+
+    public void replaceAll(List<SeriesItem> items) {
+        this.dao.replaceAll(items);
+    }
+
+    /**
+     * Returns at most ten rows, newest by lastModified first.
+     */
+    public v<List<SeriesItem>> queryRecentSeries() {
+        return this.dao.getAllSeries();
+    }
+
+    /**
+     * Goes to getByCategory, whose SQL filters on a substring of name.
+     */
+    public v<List<SeriesItem>> queryByName(String name) {
+        return this.dao.getByCategory(name);
+    }
+}

@@ -1,0 +1,26 @@
+package com.welsano.player.database.vodcategory;
+
+import com.welsano.player.model.Category2;
+
+import e.a.v;
+
+import java.util.List;
+
+public class VodCategoryRepository implements VodCategorySource {
+  private final VodCategoryDao dao;
+
+  public VodCategoryRepository(VodCategoryDao dao) {
+    this.dao = dao;
+  }
+
+  public v<List<Category2>> getAll() {
+    return this.dao.getAll();
+  }
+
+  /**
+   * Runs synchronously on the caller's thread; this class adds no threading.
+   */
+  public void replaceAll(List<Category2> items) {
+    this.dao.replaceAll(items);
+  }
+}

@@ -1,0 +1,22 @@
+package com.welsano.player.di;
+
+import com.welsano.player.di2.StreamsActivityInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new StreamsActivityInjector builder on every get, created as an inner instance of the
+ * component.
+ */
+class ChannelBuilderProvider implements Provider<StreamsActivityInjector.Builder> {
+  final DaggerAppComponent component;
+
+  ChannelBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public StreamsActivityInjector.Builder get() {
+    return component.new StreamsActivityInjectorBuilder();
+  }
+}

@@ -1,0 +1,824 @@
+package com.welsano.player.di;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+
+import com.welsano.player.QuickPlayerApp;
+import com.welsano.player.QuickPlayerApp_MembersInjector;
+import com.welsano.player.activities.BaseInjectActivity_MembersInjector;
+import com.welsano.player.activities.LiveActivity;
+import com.welsano.player.activities.LiveActivity_MembersInjector;
+import com.welsano.player.activities.MainActivity;
+import com.welsano.player.activities.MainActivityInjector_MembersInjector;
+import com.welsano.player.activities.MovieDetailsActivity;
+import com.welsano.player.activities.SeriesDetailsActivity;
+import com.welsano.player.activities.SettingsActivity;
+import com.welsano.player.activities.SplashScreen;
+import com.welsano.player.activities.SplashScreen_MembersInjector;
+import com.welsano.player.activities.StreamsActivity;
+import com.welsano.player.activities.StreamsActivity_MembersInjector;
+import com.welsano.player.activities.VodActivity;
+import com.welsano.player.database.AppDatabase;
+import com.welsano.player.database.category.CategoryDao;
+import com.welsano.player.database.category.CategoryViewModel;
+import com.welsano.player.database.category.CategoryViewModelFactory;
+import com.welsano.player.database.itemsettings.ItemSettingsBase;
+import com.welsano.player.database.itemsettings.ItemSettingsViewModel;
+import com.welsano.player.database.itemsettings.ItemSettingsViewModelFactory;
+import com.welsano.player.database.live.LiveStreamBase;
+import com.welsano.player.database.live.LiveStreamViewModel;
+import com.welsano.player.database.live.LiveStreamViewModel_Factory;
+import com.welsano.player.database.livecat.LiveCatDao;
+import com.welsano.player.database.livecat.LiveCatViewModel;
+import com.welsano.player.database.livecat.LiveCatViewModelFactory;
+import com.welsano.player.database.movie.MovieViewModel;
+import com.welsano.player.database.movie.MovieViewModel_Factory;
+import com.welsano.player.database.movie.VodDao;
+import com.welsano.player.database.series.SeriesDao;
+import com.welsano.player.database.series.SeriesViewModel;
+import com.welsano.player.database.series.SeriesViewModelFactory;
+import com.welsano.player.database.vodcategory.VodCategoryDao;
+import com.welsano.player.database.vodcategory.VodCategoryViewModel;
+import com.welsano.player.database.vodcategory.VodCategoryViewModel_Factory;
+import com.welsano.player.viewmodel.ViewModelFactory;
+import com.welsano.player.viewmodel.ViewModelFactoryProvider;
+import com.welsano.player.di2.AppDatabaseModule;
+import com.welsano.player.di2.AppDatabaseModule_ProvideAppDatabaseFactory;
+import com.welsano.player.di.module.AppDatabaseModule_ProvideCategoryDaoFactory;
+import com.welsano.player.di.module.AppDatabaseModule_ProvideItemSettingsDaoFactory;
+import com.welsano.player.di.module.AppDatabaseModule_ProvideLiveCatDaoFactory;
+import com.welsano.player.di.module.AppDatabaseModule_ProvideLiveStreamDaoFactory;
+import com.welsano.player.di.module.AppDatabaseModule_ProvideSeriesDaoFactory;
+import com.welsano.player.di.module.AppDatabaseModule_ProvideVodCategoryDaoFactory;
+import com.welsano.player.di.module.AppDatabaseModule_ProvideVodDaoFactory;
+import com.welsano.player.di2.LiveActivityInjector;
+import com.welsano.player.di.module.MainActivityInjector;
+import com.welsano.player.di2.MovieDetailsActivityInjector;
+import com.welsano.player.di2.MoviesFragmentInjector;
+import com.welsano.player.di2.OnDemandFragmentInjector;
+import com.welsano.player.di2.SeriesDetailsActivityInjector;
+import com.welsano.player.di2.SeriesFragmentInjector;
+import com.welsano.player.di2.SettingsActivityInjector;
+import com.welsano.player.di2.SplashScreenInjector;
+import com.welsano.player.di2.StreamsActivityInjector;
+import com.welsano.player.di2.VodActivityInjector;
+import com.welsano.player.fragment.MoviesFragment;
+import com.welsano.player.fragment.MoviesMembersInjector;
+import com.welsano.player.fragment.OnDemandFragment;
+import com.welsano.player.fragment.OnDemandMembersInjector;
+import com.welsano.player.fragment.SeriesFragment;
+import com.welsano.player.fragment.SeriesMembersInjector;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Implementation of QuickPlayerAppComponent, created only through builder(). It holds one provider
+ * per DAO, one view-model factory per view model, and one builder provider per injected activity
+ * and fragment. It injects the application, eight activities and three fragments.
+ */
+public final class DaggerAppComponent implements QuickPlayerAppComponent {
+  private f.a.a_2<MoviesFragmentInjector.Builder>
+      moviesFragmentSubcomponentBuilderProvider;
+
+  private f.a.a_2<SeriesFragmentInjector.Builder>
+      seriesFragmentSubcomponentBuilderProvider;
+
+  private f.a.a_2<OnDemandFragmentInjector.Builder>
+      onDemandFragmentSubcomponentBuilderProvider;
+
+  private f.a.a_2<MainActivityInjector.Builder>
+      mainActivitySubcomponentBuilderProvider;
+
+  private f.a.a_2<SplashScreenInjector.Builder>
+      splashScreenSubcomponentBuilderProvider;
+
+  private f.a.a_2<StreamsActivityInjector.Builder>
+      streamsActivitySubcomponentBuilderProvider;
+
+  private f.a.a_2<MovieDetailsActivityInjector.Builder>
+      movieDetailsActivitySubcomponentBuilderProvider;
+
+  private f.a.a_2<SeriesDetailsActivityInjector.Builder>
+      seriesDetailsActivitySubcomponentBuilderProvider;
+
+  private f.a.a_2<VodActivityInjector.Builder>
+      vodActivitySubcomponentBuilderProvider;
+
+  private f.a.a_2<LiveActivityInjector.Builder>
+      liveActivitySubcomponentBuilderProvider;
+
+  private f.a.a_2<SettingsActivityInjector.Builder>
+      settingsActivitySubcomponentBuilderProvider;
+
+  private f.a.a_2<Application> applicationProvider;
+
+  private f.a.a_2<AppDatabase> appDatabaseProvider;
+
+  private f.a.a_2<LiveStreamBase> playlistDaoProvider;
+
+  private LiveStreamViewModel_Factory playlistDao;
+
+  private f.a.a_2<LiveCatDao> channelDaoProvider;
+
+  private LiveCatViewModelFactory channelDao;
+
+  private f.a.a_2<VodDao> movieDaoProvider;
+
+  private MovieViewModel_Factory movieDao;
+
+  private f.a.a_2<VodCategoryDao> seriesDaoProvider;
+
+  private VodCategoryViewModel_Factory seriesDao;
+
+  private f.a.a_2<SeriesDao> epgDaoProvider;
+
+  private SeriesViewModelFactory epgDao;
+
+  private f.a.a_2<CategoryDao> categoryDaoProvider;
+
+  private CategoryViewModelFactory categoryDao;
+
+  private f.a.a_2<ItemSettingsBase> accountDaoProvider;
+
+  private ItemSettingsViewModelFactory accountDao;
+
+  private f.a.a_2<Map<Class<? extends ViewModel>,f.a.a_2<ViewModel>>>
+      viewModelProvidersMap;
+
+  private f.a.a_2<ViewModelFactory> appSessionProvider;
+
+  private DaggerAppComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * Each call returns a new, empty builder.
+   */
+  public static QuickPlayerAppComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // The provider class names do not follow the activity names; the field on the left shows which
+    // activity each provider serves. Every provider receives this component so it can reach the
+    // shared fields.
+    this.mainActivitySubcomponentBuilderProvider =
+        new SearchBuilderProvider(this);
+    this.splashScreenSubcomponentBuilderProvider =
+        new PlayerBuilderProvider(this);
+    this.streamsActivitySubcomponentBuilderProvider =
+        new ChannelBuilderProvider(this);
+    this.movieDetailsActivitySubcomponentBuilderProvider =
+        new SettingsBuilderProvider(this);
+    this.seriesDetailsActivitySubcomponentBuilderProvider =
+        new DetailsBuilderProvider(this);
+    this.vodActivitySubcomponentBuilderProvider =
+        new MainScreenBuilderProvider(this);
+    this.liveActivitySubcomponentBuilderProvider =
+        new SeriesScreenBuilderProvider(this);
+    this.settingsActivitySubcomponentBuilderProvider =
+        new FavoritesBuilderProvider(this);
+    // Wraps the Application set on the builder, which build() has already checked is non-null.
+    this.applicationProvider = d.b.d_2.a(builder.application);
+    // This must follow the applicationProvider assignment because the database factory is built
+    // from it. Every DAO provider below takes appDatabaseProvider, so this line has to stay ahead
+    // of all of them.
+    this.appDatabaseProvider = d.b.b_2.a(AppDatabaseModule_ProvideAppDatabaseFactory.create(builder.appModule, applicationProvider));
+    this.playlistDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideLiveStreamDaoFactory.create(builder.appModule, appDatabaseProvider));
+    // Despite the name, playlistDao holds the view-model factory, and the DAO sits in
+    // playlistDaoProvider. The channel, movie, series, epg, category and account pairs below
+    // follow the same pattern.
+    this.playlistDao = LiveStreamViewModel_Factory.create(playlistDaoProvider);
+    this.channelDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideLiveCatDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.channelDao = LiveCatViewModelFactory.create(channelDaoProvider);
+    this.movieDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideVodDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.movieDao = MovieViewModel_Factory.create(movieDaoProvider);
+    this.seriesDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideVodCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.seriesDao = VodCategoryViewModel_Factory.create(seriesDaoProvider);
+    this.epgDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideSeriesDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.epgDao = SeriesViewModelFactory.create(epgDaoProvider);
+    this.categoryDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.categoryDao = CategoryViewModelFactory.create(categoryDaoProvider);
+    this.accountDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideItemSettingsDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.accountDao = ItemSettingsViewModelFactory.create(accountDaoProvider);
+    // The 7 matches the seven view-model entries added below. When a view model is added or
+    // removed, change this count and the entries together.
+    d.b.g_2.a_2 viewModelMapBuilder = d.b.g_2.a(7);
+    viewModelMapBuilder.a(LiveStreamViewModel.class, playlistDao);
+    viewModelMapBuilder.a(LiveCatViewModel.class, channelDao);
+    viewModelMapBuilder.a(MovieViewModel.class, movieDao);
+    viewModelMapBuilder.a(VodCategoryViewModel.class, seriesDao);
+    viewModelMapBuilder.a(SeriesViewModel.class, epgDao);
+    viewModelMapBuilder.a(CategoryViewModel.class, categoryDao);
+    viewModelMapBuilder.a(ItemSettingsViewModel.class, accountDao);
+    // The map is taken only after all seven factories above exist, and appSessionProvider is built
+    // from it next. These steps have to keep this order.
+    this.viewModelProvidersMap = viewModelMapBuilder.a();
+    // Every activity and fragment injected here that takes a ViewModelFactory gets it through
+    // get() on this one provider.
+    this.appSessionProvider =
+        d.b.b_2.a(ViewModelFactoryProvider.factoryProvider(viewModelProvidersMap));
+    // The three fragment builder providers are assigned last. Nothing earlier in initialize reads
+    // them. They are read only by the fragmentInjectorMap methods, which run at injection time,
+    // after the constructor has returned.
+    this.moviesFragmentSubcomponentBuilderProvider =
+        new HistoryBuilderProvider(this);
+    this.seriesFragmentSubcomponentBuilderProvider =
+        new ModelBuilderProvider(this);
+    this.onDemandFragmentSubcomponentBuilderProvider =
+        new ServiceBuilderProvider(this);
+  }
+
+  /**
+   * Sets the activity injector on the given instance and returns that same instance.
+   */
+  private QuickPlayerApp injectApp(QuickPlayerApp instance) {
+    QuickPlayerApp_MembersInjector.injectActivityInjector(instance, activityInjector());
+    return instance;
+  }
+
+  /**
+   * A new map and injector are built on every call. injectApp calls this once per inject of the
+   * application.
+   */
+  private d.a.c_2<Activity> activityInjector() {
+    return d.a.d_2.a(activityInjectorMap(), Collections.emptyMap());
+  }
+
+  private Map<Class<? extends Activity>, f.a.a_2<d.a.b_2.b_3<? extends Activity>>>
+      activityInjectorMap() {
+    // The 8 matches the eight activity entries below. Only these activity classes have an entry in
+    // the map activityInjector() is built from.
+    d.b.e_2 mapBuilder = d.b.e_2.a(8);
+    mapBuilder.a(MainActivity.class, mainActivitySubcomponentBuilderProvider);
+    mapBuilder.a(SplashScreen.class, splashScreenSubcomponentBuilderProvider);
+    mapBuilder.a(StreamsActivity.class, streamsActivitySubcomponentBuilderProvider);
+    mapBuilder.a(MovieDetailsActivity.class, movieDetailsActivitySubcomponentBuilderProvider);
+    mapBuilder.a(SeriesDetailsActivity.class, seriesDetailsActivitySubcomponentBuilderProvider);
+    mapBuilder.a(VodActivity.class, vodActivitySubcomponentBuilderProvider);
+    mapBuilder.a(LiveActivity.class, liveActivitySubcomponentBuilderProvider);
+    mapBuilder.a(SettingsActivity.class, settingsActivitySubcomponentBuilderProvider);
+    return mapBuilder.a();
+  }
+
+  @Override
+  public void inject(QuickPlayerApp instance) {
+    injectApp(instance);
+  }
+
+  private final class OnDemandFragmentSubcomponentImpl implements OnDemandFragmentInjector {
+    /**
+     * The builder is not read. Its only effect is the non-null check in build().
+     */
+    private OnDemandFragmentSubcomponentImpl(OnDemandFragmentSubcomponentBuilder builder) {
+    }
+
+    private OnDemandFragment injectOnDemandFragment(OnDemandFragment instance) {
+      // get() is called at each injection; the subcomponent keeps no factory of its own.
+      OnDemandMembersInjector.injectAdapter(instance, DaggerAppComponent.this.appSessionProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OnDemandFragment instance) {
+      injectOnDemandFragment(instance);
+    }
+  }
+
+  final class OnDemandFragmentSubcomponentBuilder extends OnDemandFragmentInjector.Builder {
+    private OnDemandFragment onDemandFragment;
+
+    @Override
+    public OnDemandFragmentInjector build() {
+      // Calling build() before setOnDemandFragment fails with IllegalStateException naming the
+      // fragment class. The fragment itself is not passed on to the subcomponent.
+      if (onDemandFragment == null) {
+        throw new IllegalStateException(OnDemandFragment.class.getCanonicalName() + " must be set");
+      }
+      return new OnDemandFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void setOnDemandFragment(OnDemandFragment instance) {
+      this.onDemandFragment = d.b.h_2.a(instance);
+    }
+  }
+
+  private final class SeriesFragmentSubcomponentImpl implements SeriesFragmentInjector {
+    private SeriesFragmentSubcomponentImpl(SeriesFragmentSubcomponentBuilder builder) {
+    }
+
+    private SeriesFragment injectSeriesFragment(SeriesFragment instance) {
+      SeriesMembersInjector.injectAdapter(instance, DaggerAppComponent.this.appSessionProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SeriesFragment instance) {
+      injectSeriesFragment(instance);
+    }
+  }
+
+  final class SeriesFragmentSubcomponentBuilder extends SeriesFragmentInjector.Builder {
+    private SeriesFragment seriesFragment;
+
+    @Override
+    public SeriesFragmentInjector build() {
+      // Calling build() before setSeriesFragment fails here. The fragment is only checked, not
+      // handed to the subcomponent.
+      if (seriesFragment == null) {
+        throw new IllegalStateException(SeriesFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SeriesFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void setSeriesFragment(SeriesFragment instance) {
+      this.seriesFragment = d.b.h_2.a(instance);
+    }
+  }
+
+  private final class MoviesFragmentSubcomponentImpl implements MoviesFragmentInjector {
+    private MoviesFragmentSubcomponentImpl(MoviesFragmentSubcomponentBuilder builder) {
+    }
+
+    private MoviesFragment injectMoviesFragment(MoviesFragment instance) {
+      MoviesMembersInjector.injectAdapter(instance, DaggerAppComponent.this.appSessionProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MoviesFragment instance) {
+      injectMoviesFragment(instance);
+    }
+  }
+
+  final class MoviesFragmentSubcomponentBuilder extends MoviesFragmentInjector.Builder {
+    private MoviesFragment moviesFragment;
+
+    @Override
+    public MoviesFragmentInjector build() {
+      // Calling build() before setMoviesFragment fails here. The fragment is only checked, not
+      // handed to the subcomponent.
+      if (moviesFragment == null) {
+        throw new IllegalStateException(MoviesFragment.class.getCanonicalName() + " must be set");
+      }
+      return new MoviesFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void setMoviesFragment(MoviesFragment instance) {
+      this.moviesFragment = d.b.h_2.a(instance);
+    }
+  }
+
+  private final class SettingsActivitySubcomponentImpl implements SettingsActivityInjector {
+    private SettingsActivitySubcomponentImpl(SettingsActivitySubcomponentBuilder builder) {
+    }
+
+    /**
+     * Builds a fresh fragment map on each call. injectSettingsActivity calls it once per
+     * injection.
+     */
+    private d.a.c_2<b.j.a.h_2> androidInjector() {
+      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    }
+
+    private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
+      // SettingsActivity receives only the fragment injector, not the view-model factory.
+      BaseInjectActivity_MembersInjector.injectInjector(instance, androidInjector());
+      return instance;
+    }
+
+    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+        fragmentInjectorMap() {
+      // These same three fragments are registered in every activity subcomponent that has a
+      // fragment injector. Adding a fragment type means adding it to each of these maps and
+      // raising the 3 to match the entry count.
+      d.b.e_2 mapBuilder = d.b.e_2.a(3);
+      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.a();
+    }
+
+    @Override
+    public void inject(SettingsActivity instance) {
+      injectSettingsActivity(instance);
+    }
+  }
+
+  final class SettingsActivitySubcomponentBuilder extends SettingsActivityInjector.Builder {
+    private SettingsActivity settingsActivity;
+
+    @Override
+    public SettingsActivityInjector build() {
+      // Calling build() before setSettingsActivity fails here.
+      if (settingsActivity == null) {
+        throw new IllegalStateException(SettingsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SettingsActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void setSettingsActivity(SettingsActivity instance) {
+      this.settingsActivity = d.b.h_2.a(instance);
+    }
+  }
+
+  private final class LiveActivitySubcomponentImpl implements LiveActivityInjector {
+    private LiveActivitySubcomponentImpl(LiveActivitySubcomponentBuilder builder) {
+    }
+
+    private d.a.c_2<b.j.a.h_2> androidInjector() {
+      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    }
+
+    /**
+     * LiveActivity receives both the fragment injector and the shared view-model factory. The
+     * fragment injector is set first.
+     */
+    private LiveActivity injectLiveActivity(LiveActivity instance) {
+      BaseInjectActivity_MembersInjector.injectInjector(instance, androidInjector());
+      LiveActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.appSessionProvider.get());
+      return instance;
+    }
+
+    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+        fragmentInjectorMap() {
+      d.b.e_2 mapBuilder = d.b.e_2.a(3);
+      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.a();
+    }
+
+    @Override
+    public void inject(LiveActivity instance) {
+      injectLiveActivity(instance);
+    }
+  }
+
+  final class LiveActivitySubcomponentBuilder extends LiveActivityInjector.Builder {
+    private LiveActivity liveActivity;
+
+    @Override
+    public LiveActivityInjector build() {
+      // Calling build() before setLiveActivity fails here.
+      if (liveActivity == null) {
+        throw new IllegalStateException(LiveActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LiveActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void setLiveActivity(LiveActivity instance) {
+      this.liveActivity = d.b.h_2.a(instance);
+    }
+  }
+
+  private final class VodActivitySubcomponentImpl implements VodActivityInjector {
+    private VodActivitySubcomponentImpl(VodActivitySubcomponentBuilder builder) {
+    }
+
+    private d.a.c_2<b.j.a.h_2> androidInjector() {
+      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    }
+
+    private VodActivity injectVodActivity(VodActivity instance) {
+      // VodActivity receives only the fragment injector.
+      BaseInjectActivity_MembersInjector.injectInjector(instance, androidInjector());
+      return instance;
+    }
+
+    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+        fragmentInjectorMap() {
+      d.b.e_2 mapBuilder = d.b.e_2.a(3);
+      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.a();
+    }
+
+    @Override
+    public void inject(VodActivity instance) {
+      injectVodActivity(instance);
+    }
+  }
+
+  final class VodActivitySubcomponentBuilder extends VodActivityInjector.Builder {
+    private VodActivity vodActivity;
+
+    @Override
+    public VodActivityInjector build() {
+      // Calling build() before setVodActivity fails here.
+      if (vodActivity == null) {
+        throw new IllegalStateException(VodActivity.class.getCanonicalName() + " must be set");
+      }
+      return new VodActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void setVodActivity(VodActivity instance) {
+      this.vodActivity = d.b.h_2.a(instance);
+    }
+  }
+
+  private final class SeriesDetailsActivitySubcomponentImpl implements SeriesDetailsActivityInjector {
+    private SeriesDetailsActivitySubcomponentImpl(SeriesDetailsActivitySubcomponentBuilder builder) {
+    }
+
+    private d.a.c_2<b.j.a.h_2> androidInjector() {
+      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    }
+
+    private SeriesDetailsActivity injectSeriesDetailsActivity(SeriesDetailsActivity instance) {
+      // SeriesDetailsActivity receives only the fragment injector.
+      BaseInjectActivity_MembersInjector.injectInjector(instance, androidInjector());
+      return instance;
+    }
+
+    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+        fragmentInjectorMap() {
+      d.b.e_2 mapBuilder = d.b.e_2.a(3);
+      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.a();
+    }
+
+    @Override
+    public void inject(SeriesDetailsActivity instance) {
+      injectSeriesDetailsActivity(instance);
+    }
+  }
+
+  final class SeriesDetailsActivitySubcomponentBuilder extends SeriesDetailsActivityInjector.Builder {
+    private SeriesDetailsActivity seriesDetailsActivity;
+
+    @Override
+    public SeriesDetailsActivityInjector build() {
+      // Calling build() before setSeriesDetailsActivity fails here.
+      if (seriesDetailsActivity == null) {
+        throw new IllegalStateException(SeriesDetailsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SeriesDetailsActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void setSeriesDetailsActivity(SeriesDetailsActivity instance) {
+      this.seriesDetailsActivity = d.b.h_2.a(instance);
+    }
+  }
+
+  private final class MovieDetailsActivitySubcomponentImpl implements MovieDetailsActivityInjector {
+    private MovieDetailsActivitySubcomponentImpl(MovieDetailsActivitySubcomponentBuilder builder) {
+    }
+
+    private d.a.c_2<b.j.a.h_2> androidInjector() {
+      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    }
+
+    private MovieDetailsActivity injectMovieDetailsActivity(MovieDetailsActivity instance) {
+      // MovieDetailsActivity receives only the fragment injector.
+      BaseInjectActivity_MembersInjector.injectInjector(instance, androidInjector());
+      return instance;
+    }
+
+    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+        fragmentInjectorMap() {
+      d.b.e_2 mapBuilder = d.b.e_2.a(3);
+      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.a();
+    }
+
+    @Override
+    public void inject(MovieDetailsActivity instance) {
+      injectMovieDetailsActivity(instance);
+    }
+  }
+
+  final class MovieDetailsActivitySubcomponentBuilder extends MovieDetailsActivityInjector.Builder {
+    private MovieDetailsActivity movieDetailsActivity;
+
+    @Override
+    public MovieDetailsActivityInjector build() {
+      // Calling build() before setMovieDetailsActivity fails here.
+      if (movieDetailsActivity == null) {
+        throw new IllegalStateException(MovieDetailsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MovieDetailsActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void setMovieDetailsActivity(MovieDetailsActivity instance) {
+      this.movieDetailsActivity = d.b.h_2.a(instance);
+    }
+  }
+
+  private final class StreamsActivitySubcomponentImpl implements StreamsActivityInjector {
+    private StreamsActivitySubcomponentImpl(StreamsActivitySubcomponentBuilder builder) {
+    }
+
+    private d.a.c_2<b.j.a.h_2> androidInjector() {
+      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    }
+
+    private StreamsActivity injectStreamsActivity(StreamsActivity instance) {
+      BaseInjectActivity_MembersInjector.injectInjector(instance, androidInjector());
+      // Each androidInjector() call builds a new map and injector. The two fields therefore
+      // receive separate objects that hold the same three fragment entries.
+      StreamsActivity_MembersInjector.injectInjector2(instance, androidInjector());
+      return instance;
+    }
+
+    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+        fragmentInjectorMap() {
+      d.b.e_2 mapBuilder = d.b.e_2.a(3);
+      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.a();
+    }
+
+    @Override
+    public void inject(StreamsActivity instance) {
+      injectStreamsActivity(instance);
+    }
+  }
+
+  final class StreamsActivitySubcomponentBuilder extends StreamsActivityInjector.Builder {
+    private StreamsActivity streamsActivity;
+
+    @Override
+    public StreamsActivityInjector build() {
+      // Calling build() before setStreamsActivity fails here.
+      if (streamsActivity == null) {
+        throw new IllegalStateException(StreamsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new StreamsActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void setStreamsActivity(StreamsActivity instance) {
+      this.streamsActivity = d.b.h_2.a(instance);
+    }
+  }
+
+  private final class SplashScreenSubcomponentImpl implements SplashScreenInjector {
+    private SplashScreenSubcomponentImpl(SplashScreenSubcomponentBuilder builder) {
+    }
+
+    private d.a.c_2<b.j.a.h_2> androidInjector() {
+      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    }
+
+    private SplashScreen injectSplashScreen(SplashScreen instance) {
+      // SplashScreen, like LiveActivity, receives the fragment injector first and then the shared
+      // view-model factory.
+      BaseInjectActivity_MembersInjector.injectInjector(instance, androidInjector());
+      SplashScreen_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.appSessionProvider.get());
+      return instance;
+    }
+
+    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+        fragmentInjectorMap() {
+      d.b.e_2 mapBuilder = d.b.e_2.a(3);
+      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.a();
+    }
+
+    @Override
+    public void inject(SplashScreen instance) {
+      injectSplashScreen(instance);
+    }
+  }
+
+  final class SplashScreenSubcomponentBuilder extends SplashScreenInjector.Builder {
+    private SplashScreen splashScreen;
+
+    @Override
+    public SplashScreenInjector build() {
+      // Calling build() before setSplashScreen fails here.
+      if (splashScreen == null) {
+        throw new IllegalStateException(SplashScreen.class.getCanonicalName() + " must be set");
+      }
+      return new SplashScreenSubcomponentImpl(this);
+    }
+
+    @Override
+    public void setSplashScreen(SplashScreen instance) {
+      this.splashScreen = d.b.h_2.a(instance);
+    }
+  }
+
+  private final class MainActivitySubcomponentImpl implements MainActivityInjector {
+    private MainActivitySubcomponentImpl(MainActivitySubcomponentBuilder builder) {
+    }
+
+    /**
+     * Unlike the other seven activities, MainActivity gets no fragment injector; only the shared
+     * view-model factory is set, through injectComponent.
+     */
+    private MainActivity injectMainActivity(MainActivity instance) {
+      MainActivityInjector_MembersInjector.injectComponent(instance, DaggerAppComponent.this.appSessionProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MainActivity instance) {
+      injectMainActivity(instance);
+    }
+  }
+
+  final class MainActivitySubcomponentBuilder extends MainActivityInjector.Builder {
+    private MainActivity mainActivity;
+
+    @Override
+    public MainActivityInjector build() {
+      // Calling build() before setMainActivity fails with IllegalStateException naming the
+      // activity class.
+      if (mainActivity == null) {
+        throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MainActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void setMainActivity(MainActivity instance) {
+      this.mainActivity = d.b.h_2.a(instance);
+    }
+  }
+
+  /**
+   * The private constructor means a Builder comes only from builder(). build() requires both
+   * application and appModule to have been set.
+   */
+  static final class Builder implements QuickPlayerAppComponent.Builder {
+    private AppDatabaseModule appModule;
+
+    private AppDatabaseModule suppliedAppModule;
+
+    private Application application;
+
+    private Builder() {
+    }
+
+    /**
+     * Delegates to setApplication so both call styles store the value the same way.
+     */
+    @Override
+    public QuickPlayerAppComponent.Builder application(Application application) {
+      setApplication(application);
+      return this;
+    }
+
+    /**
+     * Delegates to setAppModule so both call styles store the value the same way.
+     */
+    @Override
+    public QuickPlayerAppComponent.Builder appModule(AppDatabaseModule appModule) {
+      setAppModule(appModule);
+      return this;
+    }
+
+    public Builder setApplication(Application application) {
+      this.application = d.b.h_2.a(application);
+      return this;
+    }
+
+    public Builder setAppModule(AppDatabaseModule appModule) {
+      this.suppliedAppModule = d.b.h_2.a(appModule);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException if application or the supplied module was never set. The
+     * default module is created before those checks run.
+     */
+    @Override
+    public QuickPlayerAppComponent build() {
+      // The supplied module is only required here; the bindings use a fresh module instance.
+      if (appModule == null) {
+        this.appModule = new AppDatabaseModule();
+      }
+      // A missing application is reported before a missing module, so when neither is set the
+      // message names android.app.Application.
+      if (application == null) {
+        throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
+      }
+      if (suppliedAppModule == null) {
+        throw new IllegalStateException(AppDatabaseModule.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAppComponent(this);
+    }
+  }
+}

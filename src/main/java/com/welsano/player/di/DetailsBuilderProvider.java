@@ -1,0 +1,22 @@
+package com.welsano.player.di;
+
+import com.welsano.player.di2.SeriesDetailsActivityInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new SeriesDetailsActivityInjector builder on every get, created as an inner instance
+ * of the component.
+ */
+class DetailsBuilderProvider implements Provider<SeriesDetailsActivityInjector.Builder> {
+  final DaggerAppComponent component;
+
+  DetailsBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public SeriesDetailsActivityInjector.Builder get() {
+    return component.new SeriesDetailsActivityInjectorBuilder();
+  }
+}

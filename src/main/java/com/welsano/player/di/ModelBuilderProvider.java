@@ -1,0 +1,21 @@
+package com.welsano.player.di;
+
+import com.welsano.player.di2.SeriesFragmentInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new SeriesFragmentInjector builder, tied to the given component, on every get.
+ */
+class ModelBuilderProvider implements Provider<SeriesFragmentInjector.Builder> {
+  final DaggerAppComponent component;
+
+  ModelBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public SeriesFragmentInjector.Builder get() {
+    return component.new SeriesFragmentInjectorBuilder();
+  }
+}

@@ -1,0 +1,21 @@
+package com.welsano.player.di;
+
+import com.welsano.player.di2.SplashScreenInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new SplashScreenInjector builder, tied to the given component, on every get.
+ */
+class PlayerBuilderProvider implements Provider<SplashScreenInjector.Builder> {
+  final DaggerAppComponent component;
+
+  PlayerBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public SplashScreenInjector.Builder get() {
+    return component.new SplashScreenInjectorBuilder();
+  }
+}

@@ -1,0 +1,21 @@
+package com.welsano.player.di;
+
+import com.welsano.player.di2.MainActivityInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new MainActivityInjector builder, tied to the given component, on every get.
+ */
+class SearchBuilderProvider implements Provider<MainActivityInjector.Builder> {
+  final DaggerAppComponent component;
+
+  SearchBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public MainActivityInjector.Builder get() {
+    return component.new MainActivityInjectorBuilder();
+  }
+}

@@ -1,0 +1,22 @@
+package com.welsano.player.di;
+
+import com.welsano.player.di2.OnDemandFragmentInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new OnDemandFragmentInjector builder on every get, created as an inner instance of the
+ * component.
+ */
+class ServiceBuilderProvider implements Provider<OnDemandFragmentInjector.Builder> {
+  final DaggerAppComponent component;
+
+  ServiceBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public OnDemandFragmentInjector.Builder get() {
+    return component.new OnDemandFragmentInjectorBuilder();
+  }
+}

@@ -1,0 +1,22 @@
+package com.welsano.player.di;
+
+import com.welsano.player.di2.MovieDetailsActivityInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new MovieDetailsActivityInjector builder on every get, created as an inner instance of
+ * the component.
+ */
+class SettingsBuilderProvider implements Provider<MovieDetailsActivityInjector.Builder> {
+  final DaggerAppComponent component;
+
+  SettingsBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public MovieDetailsActivityInjector.Builder get() {
+    return component.new MovieDetailsActivityInjectorBuilder();
+  }
+}

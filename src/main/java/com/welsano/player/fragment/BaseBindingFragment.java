@@ -1,0 +1,36 @@
+package com.welsano.player.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Subclasses supply only the layout id. Binding and unbinding follow the fragment's view
+ * lifecycle.
+ */
+public abstract class BaseBindingFragment extends b.j.a.h_2 {
+
+    private Unbinder unbinder;
+
+    // Releases the view bindings before the view goes away.
+    @Override
+    public void N() {
+        // a must have run first so that unbinder is set. Unbinding happens before super.N().
+        unbinder.unbind();
+        super.N();
+    }
+
+    // Inflates the subclass layout and binds its views.
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutResId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    public abstract int getLayoutResId();
+}

@@ -1,0 +1,19 @@
+package com.welsano.player.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards the click to checkUpdate on the fragment and does nothing else.
+ */
+class CheckUpdateClickListener extends butterknife.a.b_2 {
+       final UserSettingsFragment_ViewBinding binding;
+       final UserSettingsFragment fragment;
+        CheckUpdateClickListener( UserSettingsFragment_ViewBinding binding , UserSettingsFragment fragment) {
+            this.binding = binding;
+            this.fragment = fragment;
+        }
+        @Override
+        public void a(View view) {
+            this.fragment.checkUpdate();
+        }
+    }

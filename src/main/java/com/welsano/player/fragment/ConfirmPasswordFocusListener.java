@@ -1,0 +1,22 @@
+package com.welsano.player.fragment;
+
+import android.view.View;
+
+/**
+ * Opens the keyboard on the focused view when the field gains focus. Losing focus does nothing.
+ */
+class ConfirmPasswordFocusListener implements View.OnFocusChangeListener {
+
+    final UserSettingsFragment fragment;
+
+    ConfirmPasswordFocusListener(UserSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            fragment.showKeyboard(v.findFocus());
+        }
+    }
+}

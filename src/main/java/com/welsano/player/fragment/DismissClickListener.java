@@ -1,0 +1,20 @@
+package com.welsano.player.fragment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Only closes the dialog; nothing else is changed.
+ */
+class DismissClickListener implements View.OnClickListener {
+       final UserSettingsFragment fragment;
+       final AlertDialog dialog;
+       DismissClickListener( UserSettingsFragment fragment, AlertDialog alertDialog) {
+            this.fragment = fragment;
+            this.dialog = alertDialog;
+        }
+       @Override
+       public void onClick(View view) {
+            dialog.dismiss();
+        }
+    }

@@ -1,0 +1,23 @@
+package com.welsano.player.fragment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Only closes the dialog and leaves no other effect.
+ */
+class DismissDialogClickListener implements View.OnClickListener {
+
+    final UpdateCheckListener listener;
+    final AlertDialog dialog;
+
+    DismissDialogClickListener(UpdateCheckListener listener, AlertDialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package com.welsano.player.response;
+
+import com.welsano.player.response.vod.VodInfo;
+import com.welsano.player.response.vod.VodStream;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so VodInfo and VodStream must stay Serializable as well.
+ */
+public class VodDetailResponse implements Serializable
+{
+
+    @c.c.c.a.a_2
+    @c.c.c.a.c_2("info")
+    private VodInfo info;
+    @c.c.c.a.a_2
+    @c.c.c.a.c_2("movie_data")
+    private VodStream movieData;
+
+    /**
+     * 
+     * @return
+     *     The info
+     */
+    public VodInfo getInfo() {
+        return this.info;
+    }
+ /**
+  * Like getInfo, this returns null when movieData was never set.
+  */
+ public VodStream getMovieData() {
+        return this.movieData;
+    }
+}
