@@ -10,7 +10,7 @@ import com.welsano.player.response.EpgResponse;
 import com.welsano.player.response.LoginResponse;
 import com.welsano.player.response.VodDetailResponse;
 
-import e.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -25,9 +25,9 @@ import retrofit2.http.QueryMap;
  */
 public interface PlayerApi {
     @GET("player_api.php")
-    m<List<SeriesItem>> getLiveStreams(@QueryMap Map<String, String> params);
+    Observable<List<SeriesItem>> getLiveStreams(@QueryMap Map<String, String> params);
     @GET("player_api.php")
-    m<List<SeriesCategory>> getVodStreams(@QueryMap Map<String, String> params);
+    Observable<List<SeriesCategory>> getVodStreams(@QueryMap Map<String, String> params);
     /**
      * This method and the two info methods return a Retrofit Call, so nothing is sent until the
      * caller executes or enqueues it.
@@ -35,13 +35,13 @@ public interface PlayerApi {
     @GET("player_api.php")
     Call<LoginResponse> getAccountInfo(@QueryMap Map<String, String> params);
     @GET("player_api.php")
-    m<List<LiveChannel>> getLiveCategories(@QueryMap Map<String, String> params);
+    Observable<List<LiveChannel>> getLiveCategories(@QueryMap Map<String, String> params);
     @GET("player_api.php")
-    m<List<Movie>> getSeries(@QueryMap Map<String, String> params);
+    Observable<List<Movie>> getSeries(@QueryMap Map<String, String> params);
     @GET("player_api.php")
-    m<List<Category>> getVodCategories(@QueryMap Map<String, String> params);
+    Observable<List<Category>> getVodCategories(@QueryMap Map<String, String> params);
     @GET("player_api.php")
-    m<List<Category2>> getSeriesCategories(@QueryMap Map<String,String> params);
+    Observable<List<Category2>> getSeriesCategories(@QueryMap Map<String,String> params);
     @GET("player_api.php")
     Call<EpgResponse> getVodInfo(@QueryMap Map<String,String> params);
     @GET("player_api.php")

@@ -32,9 +32,9 @@ public class RetrofitClient {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS);
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.a(String.class, new StringAdapter());
-            gsonBuilder.b();
-            gsonBuilder.c();
+            gsonBuilder.registerTypeAdapter(String.class, new StringAdapter());
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+            gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
             // Retrofit requires the base URL to end in a slash, so that the relative path
             // player_api.php resolves beneath it.

@@ -2,8 +2,8 @@ package com.welsano.player.database;
 
 import android.content.Context;
 
-import b.p.g_2;
-import b.p.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.welsano.player.database.itemsettings.ItemSettingsBase;
 import com.welsano.player.database.live.LiveStreamBase;
@@ -13,7 +13,7 @@ import com.welsano.player.database.series.SeriesDao;
 import com.welsano.player.database.vodcategory.VodCategoryDao;
 import com.welsano.player.database.category.CategoryDao;
 
-public abstract class AppDatabase extends h_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract LiveStreamBase getLiveDao();
 
@@ -50,9 +50,9 @@ public abstract class AppDatabase extends h_2 {
     }
 
     private static AppDatabase buildDatabase(Context context) {
-        h_2.a_2 builder = g_2.a(context, AppDatabase.class, "apx2_db");
-        builder.a();
+        RoomDatabase.Builder builder = Room.databaseBuilder(context, AppDatabase.class, "apx2_db");
+        builder.allowMainThreadQueries();
 
-        return (AppDatabase) builder.b();
+        return (AppDatabase) builder.build();
     }
 }

@@ -1,10 +1,11 @@
 package com.welsano.player.database;
 
-import b.p.a_2;
-import b.p.f_2;
-import b.p.j;
-import b.q.a.b_2;
-import b.q.a.c_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.welsano.player.database.itemsettings.ItemSettingsBase;
 import com.welsano.player.database.itemsettings.ItemSettingsDao;
@@ -20,6 +21,8 @@ import com.welsano.player.database.vodcategory.VodCategoryDao;
 import com.welsano.player.database.vodcategory.VodCategoryDaoImpl;
 import com.welsano.player.database.category.CategoryDao;
 import com.welsano.player.database.category.CategoryDaoImpl;
+
+import java.util.List;
 
 /**
  * Each DAO is created lazily once per database instance and then reused. The fields are volatile,
@@ -41,50 +44,59 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile ItemSettingsBase _settingsDao;
 
   @Override
-  protected c_2 a(a_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1 with its identity hash and legacy hash
-    final j _openCallback = new j(configuration, new AppDatabaseOpenDelegate(this, 1), "1ce404b6ef2dbb42bd46977f4dda138a", "dc932331180af43c77a07b805a1fb2bd");
-    final c_2.b_2.a_2 _sqliteConfig = c_2.b_2.a(configuration.b);
-    _sqliteConfig.a(configuration.c);
-    _sqliteConfig.a(_openCallback);
-    final c_2.b_2 _sqliteConfig_1 = _sqliteConfig.a();
-    final c_2 _helper = configuration.a.a(_sqliteConfig_1);
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new AppDatabaseOpenDelegate(this, 1), "1ce404b6ef2dbb42bd46977f4dda138a", "dc932331180af43c77a07b805a1fb2bd");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfig.name(configuration.name);
+    _sqliteConfig.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig_1 = _sqliteConfig.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig_1);
     return _helper;
   }
 
   @Override
-  public void c() {
+  public void clearAllTables() {
     // Empties every table. super.k() is reached only when all seven deletes succeed. Whether or
     // not a delete throws, the finally block still runs super.e(), the checkpoint and the
     // conditional VACUUM.
-    super.a();
-    final b_2 _db = super.g().getWritableDatabase();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.b();
+      super.beginTransaction();
       // This list must match the tables named in d(). A table added there but not here keeps its
       // rows after clearing.
-      _db.b("DELETE FROM `live_table`");
-      _db.b("DELETE FROM `liveCat_table`");
-      _db.b("DELETE FROM `vod_table`");
-      _db.b("DELETE FROM `vodCat_table`");
-      _db.b("DELETE FROM `series_table`");
-      _db.b("DELETE FROM `seriesCat_table`");
-      _db.b("DELETE FROM `item_settings_table`");
-      super.k();
+      _db.execSQL("DELETE FROM `live_table`");
+      _db.execSQL("DELETE FROM `liveCat_table`");
+      _db.execSQL("DELETE FROM `vod_table`");
+      _db.execSQL("DELETE FROM `vodCat_table`");
+      _db.execSQL("DELETE FROM `series_table`");
+      _db.execSQL("DELETE FROM `seriesCat_table`");
+      _db.execSQL("DELETE FROM `item_settings_table`");
+      super.setTransactionSuccessful();
     } finally {
-      super.e();
+      super.endTransaction();
       // Checkpoint the WAL and reclaim space unless still inside a transaction
-      _db.d("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.r()) {
-        _db.b("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  protected f_2 d() {
+  protected InvalidationTracker createInvalidationTracker() {
     // These are the same seven table names, in the same order, as the deletes in c().
-    return new f_2(this, "live_table","liveCat_table","vod_table","vodCat_table","series_table","seriesCat_table","item_settings_table");
+    return new InvalidationTracker(this, "live_table","liveCat_table","vod_table","vodCat_table","series_table","seriesCat_table","item_settings_table");
+  }
+
+  List<RoomDatabase.Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  void onOpenInternal(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
   }
 
   @Override

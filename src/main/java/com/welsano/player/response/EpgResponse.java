@@ -1,5 +1,8 @@
 package com.welsano.player.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.welsano.player.response.epg.EpgListing;
 
 import java.io.Serializable;
@@ -11,8 +14,8 @@ import java.util.List;
 public class EpgResponse implements Serializable
 {
 
-    @c.c.c.a.a_2
-    @c.c.c.a.c_2("epg_listings")
+    @Expose
+    @SerializedName("epg_listings")
     private List<EpgListing> epgListings;
 
     public EpgResponse(){

@@ -1,5 +1,8 @@
 package com.welsano.player.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.welsano.player.model.ServerInfo;
 import com.welsano.player.model.UserInfo;
 
@@ -8,12 +11,12 @@ import com.welsano.player.model.UserInfo;
  */
 public class LoginResponse {
 
-    @c.c.c.a.a_2
-    @c.c.c.a.c_2("user_info")
+    @Expose
+    @SerializedName("user_info")
     private UserInfo userInfo;
 
-    @c.c.c.a.a_2
-    @c.c.c.a.c_2("server_info")
+    @Expose
+    @SerializedName("server_info")
     private ServerInfo serverInfo;
 
     /**

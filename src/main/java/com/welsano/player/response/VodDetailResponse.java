@@ -1,5 +1,8 @@
 package com.welsano.player.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.welsano.player.response.vod.VodInfo;
 import com.welsano.player.response.vod.VodStream;
 
@@ -11,11 +14,11 @@ import java.io.Serializable;
 public class VodDetailResponse implements Serializable
 {
 
-    @c.c.c.a.a_2
-    @c.c.c.a.c_2("info")
+    @Expose
+    @SerializedName("info")
     private VodInfo info;
-    @c.c.c.a.a_2
-    @c.c.c.a.c_2("movie_data")
+    @Expose
+    @SerializedName("movie_data")
     private VodStream movieData;
 
     /**

@@ -2,7 +2,7 @@ package com.welsano.player.database.category;
 
 import com.welsano.player.model.SeriesCategory;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,5 +24,5 @@ public abstract class CategoryDao {
         this.insertAll(categories);
     }
 
-    abstract v<List<SeriesCategory>> queryAll();
+    abstract Single<List<SeriesCategory>> queryAll();
 }

@@ -1,23 +1,23 @@
 package com.welsano.player.database.category;
 
-import b.p.d_2;
-import b.p.h_2;
-import b.p.k;
-import b.p.l;
-import b.q.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.welsano.player.model.SeriesCategory;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public final class CategoryDaoImpl extends CategoryDao {
-    final h_2 database;
-    private final d_2 insertionAdapter;
-    private final l deleteAllQuery;
+    final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final SharedSQLiteStatement deleteAllQuery;
 
-    public CategoryDaoImpl(h_2 database) {
+    public CategoryDaoImpl(RoomDatabase database) {
         super();
         this.database = database;
         this.insertionAdapter = new CategoryInsertionAdapter(this, database);
@@ -29,27 +29,27 @@ public final class CategoryDaoImpl extends CategoryDao {
      */
     @Override
     void deleteAll() {
-        f_2 statement = this.deleteAllQuery.a();
-        this.database.b();
+        SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
-            statement.l();
-            this.database.k();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.e();
-            this.deleteAllQuery.a(statement);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(statement);
         }
     }
 
     @Override
     void insertAll(List<SeriesCategory> list) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(list);
-            this.database.k();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -59,20 +59,20 @@ public final class CategoryDaoImpl extends CategoryDao {
      */
     @Override
     void replaceAll(List<SeriesCategory> categories) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             super.replaceAll(categories);
-            this.database.k();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    v<List<SeriesCategory>> queryAll() {
+    Single<List<SeriesCategory>> queryAll() {
         // Sorted by id ascending. There are no placeholders, hence the 0.
-        k query = k.a("SELECT * from seriesCat_table ORDER BY id asc", 0);
-        return v.a(new CategoryQueryTask(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from seriesCat_table ORDER BY id asc", 0);
+        return Single.fromCallable(new CategoryQueryTask(this, query));
     }
 }

@@ -1,18 +1,18 @@
 package com.welsano.player.database.category;
 
-import b.p.h_2;
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class CategoryDeleteAllQuery extends l {
+class CategoryDeleteAllQuery extends SharedSQLiteStatement {
     final CategoryDaoImpl categoryDao;
 
-    CategoryDeleteAllQuery(CategoryDaoImpl categoryDao, h_2 database) {
+    CategoryDeleteAllQuery(CategoryDaoImpl categoryDao, RoomDatabase database) {
         super(database);
         this.categoryDao = categoryDao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // There is no WHERE clause, so every row of seriesCat_table is removed.
         return "DELETE from seriesCat_table";
     }

@@ -1,15 +1,15 @@
 package com.welsano.player.database.category;
 
-import b.p.d_2;
-import b.p.h_2;
-import b.q.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.welsano.player.model.SeriesCategory;
 
-class CategoryInsertionAdapter extends d_2<SeriesCategory> {
+class CategoryInsertionAdapter extends EntityInsertionAdapter<SeriesCategory> {
     final CategoryDaoImpl categoryDao;
 
-    CategoryInsertionAdapter(CategoryDaoImpl categoryDao, h_2 database) {
+    CategoryInsertionAdapter(CategoryDaoImpl categoryDao, RoomDatabase database) {
         super(database);
         this.categoryDao = categoryDao;
     }
@@ -19,33 +19,33 @@ class CategoryInsertionAdapter extends d_2<SeriesCategory> {
      * Each null field goes through the one-argument a(index) form.
      */
     @Override
-    public void a(f_2 statement, SeriesCategory seriesCategory) {
-        statement.a(1, seriesCategory.getId());
+    public void bind(SupportSQLiteStatement statement, SeriesCategory seriesCategory) {
+        statement.bindLong(1, seriesCategory.getId());
         if(seriesCategory.getCategoryId() == null) {
-            statement.a(2);
+            statement.bindNull(2);
         }
         else {
-            statement.a(2, seriesCategory.getCategoryId());
+            statement.bindString(2, seriesCategory.getCategoryId());
         }
 
         if(seriesCategory.getCategoryName() == null) {
-            statement.a(3);
+            statement.bindNull(3);
         }
         else {
-            statement.a(3, seriesCategory.getCategoryName());
+            statement.bindString(3, seriesCategory.getCategoryName());
         }
 
         if(seriesCategory.getParentId() == null) {
-            statement.a(4);
+            statement.bindNull(4);
         }
         else {
             // parentId is unboxed only after the null test, so a null never reaches intValue().
-            statement.a(4, seriesCategory.getParentId().intValue());
+            statement.bindLong(4, seriesCategory.getParentId().intValue());
         }
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL and any other id as given (0 → NULL, 7 → 7). OR
         // REPLACE removes a row that conflicts on a unique key and inserts the new one instead of
         // failing.

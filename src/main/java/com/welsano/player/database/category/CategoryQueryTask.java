@@ -2,7 +2,7 @@ package com.welsano.player.database.category;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.welsano.player.model.SeriesCategory;
 
@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
  * query, ordered by id.
  */
 class CategoryQueryTask implements Callable<List<SeriesCategory>> {
-    final k query;
+    final RoomSQLiteQuery query;
 
     final CategoryDaoImpl categoryDao;
 
-    CategoryQueryTask(CategoryDaoImpl categoryDao, k query) {
+    CategoryQueryTask(CategoryDaoImpl categoryDao, RoomSQLiteQuery query) {
         super();
         this.categoryDao = categoryDao;
         this.query = query;
@@ -27,7 +27,7 @@ class CategoryQueryTask implements Callable<List<SeriesCategory>> {
 
     @Override
     public List<SeriesCategory> call() throws Exception {
-        Cursor cursor = this.categoryDao.database.a(this.query);
+        Cursor cursor = this.categoryDao.database.query(this.query);
         try {
             // A missing column makes getColumnIndexOrThrow throw before any row is read.
             int idIndex = cursor.getColumnIndexOrThrow("id");
@@ -55,6 +55,6 @@ class CategoryQueryTask implements Callable<List<SeriesCategory>> {
 
     @Override
     protected void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

@@ -2,7 +2,7 @@ package com.welsano.player.database.category;
 
 import com.welsano.player.model.SeriesCategory;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class CategoryRepository implements CategorySource {
         this.dao = dao;
     }
 
-    public v<List<SeriesCategory>> queryAll() {
+    public Single<List<SeriesCategory>> queryAll() {
         return this.dao.queryAll();
     }
 

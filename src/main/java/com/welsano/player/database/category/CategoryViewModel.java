@@ -1,15 +1,18 @@
 package com.welsano.player.database.category;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.welsano.player.model.SeriesCategory;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -17,31 +20,31 @@ import java.util.List;
  * Exposes one list of categories. loadCategories queries anew on each call and posts the result
  * into it.
  */
-public class CategoryViewModel extends z {
-    private r<List<SeriesCategory>> categories;
-    private a_2 disposables;
+public class CategoryViewModel extends ViewModel {
+    private MutableLiveData<List<SeriesCategory>> categories;
+    private CompositeDisposable disposables;
     private final CategoryRepository repository;
 
     public CategoryViewModel(CategoryDao dao) {
         super();
         this.repository = new CategoryRepository(dao);
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         // Created in the constructor, so getCategories never returns null.
-        this.categories = new r<>();
+        this.categories = new MutableLiveData<>();
     }
 
     private void logError(Throwable error) {
-        Log.d("SeriesCatViewModel", error.getMessage());
+        Log.d("SeriesCatViewModel", String.valueOf(error.getMessage()));
     }
 
     private void postCategories(List<SeriesCategory> list) {
-        this.categories.a(list);
+        this.categories.postValue(list);
     }
 
     @Override
-    protected void a() {
-        super.a();
-        this.disposables.a();
+    protected void onCleared() {
+        super.onCleared();
+        this.disposables.clear();
     }
 
     public void saveCategories(List<SeriesCategory> list) {
@@ -54,7 +57,7 @@ public class CategoryViewModel extends z {
 
     public void loadCategories() {
         // Each call adds a new entry to disposables, and a() acts on all of them after super.a().
-        b_2 disposable = this.repository.queryAll().b(e.a.i.b_2.b()).a(e.a.a.b.b_2.a()).a(list -> postCategories(list), error -> logError(error));
-        this.disposables.b(disposable);
+        Disposable disposable = this.repository.queryAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> postCategories(list), error -> logError(error));
+        this.disposables.add(disposable);
     }
 }

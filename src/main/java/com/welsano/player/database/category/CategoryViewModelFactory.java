@@ -1,17 +1,17 @@
 package com.welsano.player.database.category;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CategoryViewModel with a DAO fresh from the provider. Nothing is
  * cached.
  */
-public final class CategoryViewModelFactory implements c_2<CategoryViewModel> {
-    private final a_2<CategoryDao> provider;
+public final class CategoryViewModelFactory implements Factory<CategoryViewModel> {
+    private final Provider<CategoryDao> provider;
 
-    public CategoryViewModelFactory(a_2<CategoryDao> daoProvider) {
+    public CategoryViewModelFactory(Provider<CategoryDao> daoProvider) {
         super();
         this.provider = daoProvider;
     }
@@ -19,7 +19,7 @@ public final class CategoryViewModelFactory implements c_2<CategoryViewModel> {
     /**
      * Static alias for the constructor.
      */
-    public static CategoryViewModelFactory create(a_2<CategoryDao> daoProvider) {
+    public static CategoryViewModelFactory create(Provider<CategoryDao> daoProvider) {
         return new CategoryViewModelFactory(daoProvider);
     }
 
@@ -28,7 +28,7 @@ public final class CategoryViewModelFactory implements c_2<CategoryViewModel> {
         return CategoryViewModelFactory.newInstance(this.provider);
     }
 
-    public static CategoryViewModel newInstance(a_2<CategoryDao> daoProvider) {
+    public static CategoryViewModel newInstance(Provider<CategoryDao> daoProvider) {
         return new CategoryViewModel(daoProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package com.welsano.player.database.itemsettings;
 
 import com.welsano.player.model.ItemSetting;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public abstract class ItemSettingsBase {
 
     abstract void updateLock(int order, boolean locked, String entityId, int origin);
 
-    abstract v<List<ItemSetting>> getByOrigin(int origin);
+    abstract Single<List<ItemSetting>> getByOrigin(int origin);
 
     abstract int countByEntity(String entityId, int origin);
 

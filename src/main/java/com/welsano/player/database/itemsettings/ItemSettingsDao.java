@@ -1,10 +1,16 @@
 package com.welsano.player.database.itemsettings;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.welsano.player.model.ItemSetting;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,13 +19,13 @@ import java.util.List;
  * work before it returned without throwing.
  */
 public final class ItemSettingsDao extends ItemSettingsBase {
-    final b.p.h_2 database;
-    private final b.p.d_2 insertAdapter;
-    private final b.p.l updateFavoriteLockAdapter;
-    private final b.p.l updateLockAdapter;
-    private final b.p.l deleteAdapter;
+    final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final SharedSQLiteStatement updateFavoriteLockAdapter;
+    private final SharedSQLiteStatement updateLockAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    public ItemSettingsDao(b.p.h_2 roomDatabase) {
+    public ItemSettingsDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new ItemSettingsInsertAdapter(this, roomDatabase);
         this.updateFavoriteLockAdapter = new ItemSettingsUpdateFavoriteLock(this, roomDatabase);
@@ -30,16 +36,16 @@ public final class ItemSettingsDao extends ItemSettingsBase {
     @Override
     int countByEntity(String str, int i) {
         // "entityId = ?" never matches NULL in SQL, so a null entityId always counts 0.
-        b.p.k acquire = b.p.k.a("SELECT COUNT(*) from item_settings_table WHERE entityId = ? AND origin=?", 2);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) from item_settings_table WHERE entityId = ? AND origin=?", 2);
         if (str == null) {
-            acquire.a(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, str);
+            acquire.bindString(1, str);
         }
-        acquire.a(2, (long) i);
-        this.database.b();
+        acquire.bindLong(2, (long) i);
+        this.database.beginTransaction();
         try {
-            Cursor cursor = this.database.a(acquire);
+            Cursor cursor = this.database.query(acquire);
             try {
                 int i2 = 0;
                 if (cursor.moveToFirst()) {
@@ -47,79 +53,79 @@ public final class ItemSettingsDao extends ItemSettingsBase {
                 }
                 // k() follows the read; the cursor and statement are released in the inner
                 // finally, and e() runs in the outer one either way.
-                this.database.k();
+                this.database.setTransactionSuccessful();
                 return i2;
             } finally {
                 cursor.close();
-                acquire.b();
+                acquire.release();
             }
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    v<List<ItemSetting>> getByOrigin(int i) {
+    Single<List<ItemSetting>> getByOrigin(int i) {
         // Not released here: ItemSettingsQuery owns the statement and releases it in finalize.
-        final b.p.k acquire = b.p.k.a("SELECT * from item_settings_table where origin = ?", 1);
-        acquire.a(1, (long) i);
-        return v.a(new ItemSettingsQuery(this, acquire));
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from item_settings_table where origin = ?", 1);
+        acquire.bindLong(1, (long) i);
+        return Single.fromCallable(new ItemSettingsQuery(this, acquire));
     }
 
     @Override
     void updateLock(int i, boolean z, String str, int i2) {
-        b.q.a.f_2 acquire = this.updateLockAdapter.a();
-        this.database.b();
+        SupportSQLiteStatement acquire = this.updateLockAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.a(1, (long) i);
+            acquire.bindLong(1, (long) i);
             // Bound in SQL order (order, locked, origin, entityId), not parameter order.
-            acquire.a(2, z ? 1 : 0);
-            acquire.a(3, (long) i2);
+            acquire.bindLong(2, z ? 1 : 0);
+            acquire.bindLong(3, (long) i2);
             if (str == null) {
-                acquire.a(4);
+                acquire.bindNull(4);
             } else {
-                acquire.a(4, str);
+                acquire.bindString(4, str);
             }
-            acquire.l();
-            this.database.k();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
             // The statement from updateLockAdapter.a() is passed back to it in finally, even when
             // l() throws.
-            this.updateLockAdapter.a(acquire);
+            this.updateLockAdapter.release(acquire);
         }
     }
 
     @Override
     void updateFavoriteLock(int i, boolean z, boolean z2, String str, int i2) {
-        b.q.a.f_2 acquire = this.updateFavoriteLockAdapter.a();
-        this.database.b();
+        SupportSQLiteStatement acquire = this.updateFavoriteLockAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.a(1, (long) i);
-            acquire.a(2, z ? 1 : 0);
-            acquire.a(3, z2 ? 1 : 0);
-            acquire.a(4, (long) i2);
+            acquire.bindLong(1, (long) i);
+            acquire.bindLong(2, z ? 1 : 0);
+            acquire.bindLong(3, z2 ? 1 : 0);
+            acquire.bindLong(4, (long) i2);
             if (str == null) {
-                acquire.a(5);
+                acquire.bindNull(5);
             } else {
-                acquire.a(5, str);
+                acquire.bindString(5, str);
             }
-            acquire.l();
-            this.database.k();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.updateFavoriteLockAdapter.a(acquire);
+            this.database.endTransaction();
+            this.updateFavoriteLockAdapter.release(acquire);
         }
     }
 
     @Override
     void insert(ItemSetting itemSetting) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a(itemSetting);
-            this.database.k();
+            this.insertAdapter.insert(itemSetting);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -127,23 +133,23 @@ public final class ItemSettingsDao extends ItemSettingsBase {
     void saveAll(List<ItemSetting> list) {
         // The b()/e() pairs inside countByEntity, updateLock and insert nest within this one, so
         // k() here needs every row to succeed.
-        this.database.b();
+        this.database.beginTransaction();
         try {
             super.saveAll(list);
-            this.database.k();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     void save(ItemSetting itemSetting) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             super.save(itemSetting);
-            this.database.k();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,15 +1,18 @@
 package com.welsano.player.database.itemsettings;
 
-class ItemSettingsDelete extends b.p.l {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class ItemSettingsDelete extends SharedSQLiteStatement {
     final ItemSettingsDao dao;
 
-    ItemSettingsDelete(ItemSettingsDao itemSettingsDao, b.p.h_2 roomDatabase) {
+    ItemSettingsDelete(ItemSettingsDao itemSettingsDao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = itemSettingsDao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Removes only the row matching both origin and entityId; a NULL entityId matches nothing.
         return "DELETE from item_settings_table where origin = ? AND EntityId =?";
     }

@@ -1,5 +1,7 @@
 package com.welsano.player.database.itemsettings;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.welsano.player.model.ItemSetting;
@@ -13,16 +15,16 @@ import java.util.concurrent.Callable;
  */
 class ItemSettingsQuery implements Callable<List<ItemSetting>> {
     final ItemSettingsDao dao;
-    final b.p.k statement;
+    final RoomSQLiteQuery statement;
 
-    ItemSettingsQuery(ItemSettingsDao itemSettingsDao, b.p.k roomSQLiteQuery) {
+    ItemSettingsQuery(ItemSettingsDao itemSettingsDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = itemSettingsDao;
         this.statement = roomSQLiteQuery;
     }
 
     @Override
     public List<ItemSetting> call() throws Exception {
-        Cursor cursor = this.dao.database.a(this.statement);
+        Cursor cursor = this.dao.database.query(this.statement);
         try {
             // Columns are looked up by name, so the SELECT * column order does not matter; a
             // missing column throws.
@@ -50,6 +52,6 @@ class ItemSettingsQuery implements Callable<List<ItemSetting>> {
      */
     @Override
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 }

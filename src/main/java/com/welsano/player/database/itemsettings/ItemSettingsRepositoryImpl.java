@@ -2,7 +2,7 @@ package com.welsano.player.database.itemsettings;
 
 import com.welsano.player.model.ItemSetting;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class ItemSettingsRepositoryImpl implements ItemSettingsRepository {
         this.dao = dao;
     }
 
-    public v<List<ItemSetting>> getByOrigin(int origin) {
+    public Single<List<ItemSetting>> getByOrigin(int origin) {
         return dao.getByOrigin(origin);
     }
 

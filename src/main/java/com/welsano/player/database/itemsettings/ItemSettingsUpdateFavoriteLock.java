@@ -1,15 +1,18 @@
 package com.welsano.player.database.itemsettings;
 
-class ItemSettingsUpdateFavoriteLock extends b.p.l {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class ItemSettingsUpdateFavoriteLock extends SharedSQLiteStatement {
     final ItemSettingsDao dao;
 
-    ItemSettingsUpdateFavoriteLock(ItemSettingsDao itemSettingsDao, b.p.h_2 roomDatabase) {
+    ItemSettingsUpdateFavoriteLock(ItemSettingsDao itemSettingsDao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = itemSettingsDao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Placeholders run order, favorite, locked, origin, entityId; updateFavoriteLock binds in
         // exactly that order.
         return "UPDATE item_settings_table SET itemOrder=?, isFavorite =?, isLocked=? where origin = ? AND EntityId =?";

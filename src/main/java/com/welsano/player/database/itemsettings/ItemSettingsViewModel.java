@@ -1,5 +1,8 @@
 package com.welsano.player.database.itemsettings;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -8,8 +11,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.welsano.player.model.ItemSetting;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -20,12 +23,12 @@ import java.util.List;
 public class ItemSettingsViewModel extends ViewModel {
 
     private ItemSettingsRepositoryImpl repository;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private MutableLiveData<List<ItemSetting>> items;
 
     public ItemSettingsViewModel(ItemSettingsBase dao) {
         this.repository = new ItemSettingsRepositoryImpl(dao);
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.items = new MutableLiveData<>();
     }
 
@@ -34,7 +37,7 @@ public class ItemSettingsViewModel extends ViewModel {
         super.onCleared();
         // Subscriptions from loadByOrigin are collected in disposables and handed to it here when
         // the view model goes away.
-        disposables.a();
+        disposables.clear();
     }
 
     /**
@@ -42,11 +45,11 @@ public class ItemSettingsViewModel extends ViewModel {
      * replace items.
      */
     public void loadByOrigin(int origin) {
-        b_2 disposable = repository.getByOrigin(origin)
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(this::postItems, this::logError);
-        disposables.b(disposable);
+        Disposable disposable = repository.getByOrigin(origin)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::postItems, this::logError);
+        disposables.add(disposable);
     }
 
     public void save(ItemSetting itemSetting) {
@@ -62,10 +65,10 @@ public class ItemSettingsViewModel extends ViewModel {
     }
 
     private void logError(Throwable throwable) {
-        Log.d("ItemSettingsViewModel", throwable.getMessage());
+        Log.d("ItemSettingsViewModel", String.valueOf(throwable.getMessage()));
     }
 
     private void postItems(List<ItemSetting> itemSettings) {
-        items.b(itemSettings);
+        items.setValue(itemSettings);
     }
 }

@@ -1,16 +1,18 @@
 package com.welsano.player.database.itemsettings;
 
-import f.a.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new ItemSettingsViewModel on every get(), taking a fresh value from the provider each
  * time.
  */
-public final class ItemSettingsViewModelFactory implements d.b.c_2<ItemSettingsViewModel> {
+public final class ItemSettingsViewModelFactory implements Factory<ItemSettingsViewModel> {
 
-    private final a_2<ItemSettingsBase> repositoryProvider;
+    private final Provider<ItemSettingsBase> repositoryProvider;
 
-    public ItemSettingsViewModelFactory(a_2<ItemSettingsBase> repositoryProvider) {
+    public ItemSettingsViewModelFactory(Provider<ItemSettingsBase> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -22,12 +24,12 @@ public final class ItemSettingsViewModelFactory implements d.b.c_2<ItemSettingsV
     /**
      * Gives the same result as calling the constructor.
      */
-    public static ItemSettingsViewModelFactory create(a_2<ItemSettingsBase> repositoryProvider) {
+    public static ItemSettingsViewModelFactory create(Provider<ItemSettingsBase> repositoryProvider) {
         return new ItemSettingsViewModelFactory(repositoryProvider);
     }
 
     public static ItemSettingsViewModel newInstance(
-            a_2<ItemSettingsBase> repositoryProvider) {
+            Provider<ItemSettingsBase> repositoryProvider) {
         return new ItemSettingsViewModel(repositoryProvider.get());
     }
 }

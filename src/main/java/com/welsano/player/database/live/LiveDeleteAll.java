@@ -1,16 +1,19 @@
 package com.welsano.player.database.live;
 
-class LiveDeleteAll extends b.p.l {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class LiveDeleteAll extends SharedSQLiteStatement {
 
     final LiveDaoImpl database;
 
-    LiveDeleteAll(LiveDaoImpl liveDaoImpl, b.p.h_2 roomDatabase) {
+    LiveDeleteAll(LiveDaoImpl liveDaoImpl, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.database = liveDaoImpl;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // No WHERE clause, so every channel is removed, favorites and locked ones included.
         return "DELETE from live_table";
     }

@@ -1,5 +1,7 @@
 package com.welsano.player.database.live;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.welsano.player.model.LiveChannel;
@@ -14,16 +16,16 @@ import java.util.concurrent.Callable;
  */
 class LiveQueryFirst implements Callable<List<LiveChannel>> {
     final LiveDaoImpl database;
-    final b.p.k statement;
+    final RoomSQLiteQuery statement;
 
-    LiveQueryFirst(LiveDaoImpl liveDaoImpl, b.p.k roomSQLiteQuery) {
+    LiveQueryFirst(LiveDaoImpl liveDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = liveDaoImpl;
         this.statement = roomSQLiteQuery;
     }
 
     @Override
     public List<LiveChannel> call() throws Exception {
-        Cursor cursor = this.database.database.a(this.statement);
+        Cursor cursor = this.database.database.query(this.statement);
         try {
             // Columns are found by name, so the SELECT * column order does not matter; a missing
             // column throws.
@@ -62,6 +64,6 @@ class LiveQueryFirst implements Callable<List<LiveChannel>> {
      */
     @Override
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 }

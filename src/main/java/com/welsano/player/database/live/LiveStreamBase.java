@@ -2,7 +2,7 @@ package com.welsano.player.database.live;
 
 import com.welsano.player.model.LiveChannel;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ public abstract class LiveStreamBase {
 
     abstract void deleteAll();
 
-    abstract v<List<LiveChannel>> getAll();
+    abstract Single<List<LiveChannel>> getAll();
 
-    abstract v<List<LiveChannel>> getByCategory(String categoryId);
+    abstract Single<List<LiveChannel>> getByCategory(String categoryId);
 
-    abstract v<List<LiveChannel>> getFavorites();
+    abstract Single<List<LiveChannel>> getFavorites();
 
-    abstract v<List<LiveChannel>> getByName(String title);
+    abstract Single<List<LiveChannel>> getByName(String title);
 
     // Clears the table before inserting the new list.
     void replaceAll(List<LiveChannel> movies) {

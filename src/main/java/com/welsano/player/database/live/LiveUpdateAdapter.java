@@ -1,96 +1,99 @@
 package com.welsano.player.database.live;
 
-import b.p.c_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.welsano.player.model.LiveChannel;
 
 /**
  * Rewrites every column of the live_table row whose id matches the channel's id.
  */
-class LiveUpdateAdapter extends c_2<LiveChannel> {
+class LiveUpdateAdapter extends EntityDeletionOrUpdateAdapter<LiveChannel> {
     final LiveDaoImpl database;
 
-    LiveUpdateAdapter(LiveDaoImpl liveDaoImpl, b.p.h_2 roomDatabase) {
+    LiveUpdateAdapter(LiveDaoImpl liveDaoImpl, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.database = liveDaoImpl;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR REPLACE means that if the new values clash with another row's unique key, that row is
         // removed rather than the update failing.
         return "UPDATE OR REPLACE `live_table` SET `id` = ?,`num` = ?,`name` = ?,`streamType` = ?,`streamId` = ?,`streamIcon` = ?,`epgChannelId` = ?,`added` = ?,`categoryId` = ?,`customSid` = ?,`tvArchive` = ?,`directSource` = ?,`tvArchiveDuration` = ?,`favorite` = ?,`locked` = ? WHERE `id` = ?";
     }
 
     @Override
-    public void a(b.q.a.f_2 supportSQLiteStatement, LiveChannel liveChannel) {
-        supportSQLiteStatement.a(1, (long) liveChannel.getId());
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, LiveChannel liveChannel) {
+        supportSQLiteStatement.bindLong(1, (long) liveChannel.getId());
         // As in the insert, absent nullable fields become SQL NULL and boxed numbers are widened
         // to long.
         if (liveChannel.getNum() == null) {
-            supportSQLiteStatement.a(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.a(2, (long) liveChannel.getNum().intValue());
+            supportSQLiteStatement.bindLong(2, (long) liveChannel.getNum().intValue());
         }
         if (liveChannel.getName() == null) {
-            supportSQLiteStatement.a(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.a(3, liveChannel.getName());
+            supportSQLiteStatement.bindString(3, liveChannel.getName());
         }
         if (liveChannel.getStreamType() == null) {
-            supportSQLiteStatement.a(4);
+            supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.a(4, liveChannel.getStreamType());
+            supportSQLiteStatement.bindString(4, liveChannel.getStreamType());
         }
         if (liveChannel.getStreamId() == null) {
-            supportSQLiteStatement.a(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.a(5, (long) liveChannel.getStreamId().intValue());
+            supportSQLiteStatement.bindLong(5, (long) liveChannel.getStreamId().intValue());
         }
         if (liveChannel.getStreamIcon() == null) {
-            supportSQLiteStatement.a(6);
+            supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.a(6, liveChannel.getStreamIcon());
+            supportSQLiteStatement.bindString(6, liveChannel.getStreamIcon());
         }
         if (liveChannel.getEpgChannelId() == null) {
-            supportSQLiteStatement.a(7);
+            supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.a(7, liveChannel.getEpgChannelId());
+            supportSQLiteStatement.bindString(7, liveChannel.getEpgChannelId());
         }
         if (liveChannel.getAdded() == null) {
-            supportSQLiteStatement.a(8);
+            supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.a(8, liveChannel.getAdded());
+            supportSQLiteStatement.bindString(8, liveChannel.getAdded());
         }
         if (liveChannel.getCategoryId() == null) {
-            supportSQLiteStatement.a(9);
+            supportSQLiteStatement.bindNull(9);
         } else {
-            supportSQLiteStatement.a(9, liveChannel.getCategoryId());
+            supportSQLiteStatement.bindString(9, liveChannel.getCategoryId());
         }
         if (liveChannel.getCustomSid() == null) {
-            supportSQLiteStatement.a(10);
+            supportSQLiteStatement.bindNull(10);
         } else {
-            supportSQLiteStatement.a(10, liveChannel.getCustomSid());
+            supportSQLiteStatement.bindString(10, liveChannel.getCustomSid());
         }
         if (liveChannel.getTvArchive() == null) {
-            supportSQLiteStatement.a(11);
+            supportSQLiteStatement.bindNull(11);
         } else {
-            supportSQLiteStatement.a(11, (long) liveChannel.getTvArchive().intValue());
+            supportSQLiteStatement.bindLong(11, (long) liveChannel.getTvArchive().intValue());
         }
         if (liveChannel.getDirectSource() == null) {
-            supportSQLiteStatement.a(12);
+            supportSQLiteStatement.bindNull(12);
         } else {
-            supportSQLiteStatement.a(12, liveChannel.getDirectSource());
+            supportSQLiteStatement.bindString(12, liveChannel.getDirectSource());
         }
         if (liveChannel.getTvArchiveDuration() == null) {
-            supportSQLiteStatement.a(13);
+            supportSQLiteStatement.bindNull(13);
         } else {
-            supportSQLiteStatement.a(13, (long) liveChannel.getTvArchiveDuration().intValue());
+            supportSQLiteStatement.bindLong(13, (long) liveChannel.getTvArchiveDuration().intValue());
         }
         // Flags are written as 1 or 0.
-        supportSQLiteStatement.a(14, (long) (liveChannel.isFavorite() ? 1 : 0));
-        supportSQLiteStatement.a(15, (long) (liveChannel.isLocked() ? 1 : 0));
+        supportSQLiteStatement.bindLong(14, (long) (liveChannel.isFavorite() ? 1 : 0));
+        supportSQLiteStatement.bindLong(15, (long) (liveChannel.isLocked() ? 1 : 0));
         // Parameter 16 is the WHERE id and repeats parameter 1, so the stored id never changes.
-        supportSQLiteStatement.a(16, (long) liveChannel.getId());
+        supportSQLiteStatement.bindLong(16, (long) liveChannel.getId());
     }
 }

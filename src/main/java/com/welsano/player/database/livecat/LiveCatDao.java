@@ -2,13 +2,13 @@ package com.welsano.player.database.livecat;
 
 import com.welsano.player.model.Category;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public abstract class LiveCatDao {
 
-    abstract v<List<Category>> getAll();
+    abstract Single<List<Category>> getAll();
 
     abstract void insert(Category category);
 

@@ -1,18 +1,25 @@
 package com.welsano.player.database.livecat;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.welsano.player.model.Category;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public final class LiveCatDaoImpl extends LiveCatDao {
-    final b.p.h_2 database;
-    private final b.p.d_2 __insertionAdapterOfCategory;
-    private final b.p.c_2 __updateAdapterOfCategory;
-    private final b.p.l __preparedStmtOfDeleteAll;
+    final RoomDatabase database;
+    private final EntityInsertionAdapter __insertionAdapterOfCategory;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfCategory;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public LiveCatDaoImpl(b.p.h_2 __db) {
+    public LiveCatDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.__insertionAdapterOfCategory = new LiveCatInsertAdapter(this, __db);
         this.__updateAdapterOfCategory = new LiveCatUpdateAdapter(this, __db);
@@ -21,12 +28,12 @@ public final class LiveCatDaoImpl extends LiveCatDao {
 
     @Override // com.welsano.player.database.livecat.LiveCatDao
     void insert(Category category) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.__updateAdapterOfCategory.a(category);
-            this.database.k();
+            this.__updateAdapterOfCategory.handle(category);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -34,44 +41,44 @@ public final class LiveCatDaoImpl extends LiveCatDao {
     void deleteAll() {
         // The statement is taken before the bracketing calls and handed back in finally, after
         // them, on every path.
-        b.q.a.f_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-        this.database.b();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.l();
-            this.database.k();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.__preparedStmtOfDeleteAll.a(_stmt);
+            this.database.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override // com.welsano.player.database.livecat.LiveCatDao
     void insertAll(List<Category> category) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.__insertionAdapterOfCategory.a(category);
-            this.database.k();
+            this.__insertionAdapterOfCategory.insert(category);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.welsano.player.database.livecat.LiveCatDao
-    v<List<Category>> getAll() {
+    Single<List<Category>> getAll() {
         // Rows come back sorted by orderId. The query takes no arguments.
-        return v.a(new LiveCatQueryCallable(this, b.p.k.a("SELECT * from liveCat_table ORDER BY orderId", 0)));
+        return Single.fromCallable(new LiveCatQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * from liveCat_table ORDER BY orderId", 0)));
     }
 
     @Override // com.welsano.player.database.livecat.LiveCatDao
     void replaceAll(List<Category> category) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             // Delete and insert each bracket themselves as well. This outer bracket encloses both
             // calls together.
             super.replaceAll(category);
-            this.database.k();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 }

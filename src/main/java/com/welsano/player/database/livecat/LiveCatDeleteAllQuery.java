@@ -1,15 +1,18 @@
 package com.welsano.player.database.livecat;
 
-class LiveCatDeleteAllQuery extends b.p.l {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class LiveCatDeleteAllQuery extends SharedSQLiteStatement {
     final LiveCatDaoImpl dao;
 
-    LiveCatDeleteAllQuery(LiveCatDaoImpl dao, b.p.h_2 database) {
+    LiveCatDeleteAllQuery(LiveCatDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override // b.p.l
-    public String c() {
+    public String createQuery() {
         // There is no WHERE clause, so every row in liveCat_table is removed.
         return "DELETE from liveCat_table";
     }

@@ -2,7 +2,7 @@ package com.welsano.player.database.livecat;
 
 import com.welsano.player.model.Category;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class LiveCatRepository implements LiveCatRepositoryApi {
         dao.insert(category);
     }
 
-    public v<List<Category>> getAll() {
+    public Single<List<Category>> getAll() {
 
         return dao.getAll();
     }

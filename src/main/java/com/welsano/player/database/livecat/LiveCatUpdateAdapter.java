@@ -1,43 +1,47 @@
 package com.welsano.player.database.livecat;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.welsano.player.model.Category;
 
-class LiveCatUpdateAdapter extends b.p.c_2<Category> {
+class LiveCatUpdateAdapter extends EntityDeletionOrUpdateAdapter<Category> {
     final LiveCatDaoImpl dao;
 
-    LiveCatUpdateAdapter(LiveCatDaoImpl dao, b.p.h_2 database) {
+    LiveCatUpdateAdapter(LiveCatDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // With OR REPLACE, if the new values clash with another row's unique key, SQLite deletes
         // that row instead of failing.
         return "UPDATE OR REPLACE `liveCat_table` SET `id` = ?,`categoryId` = ?,`categoryName` = ?,`parentId` = ?,`locked` = ?,`orderId` = ? WHERE `id` = ?";
     }
 
     @Override
-    public void a(b.q.a.f_2 statement, Category entity) {
-        statement.a(1, entity.getId());
+    public void bind(SupportSQLiteStatement statement, Category entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getCategoryId() == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, entity.getCategoryId());
+            statement.bindString(2, entity.getCategoryId());
         }
         if (entity.getCategoryName() == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, entity.getCategoryName());
+            statement.bindString(3, entity.getCategoryName());
         }
         if (entity.getParentId() == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, entity.getParentId().intValue());
+            statement.bindLong(4, entity.getParentId().intValue());
         }
-        statement.a(5, (long) (entity.isLocked() ? 1 : 0));
-        statement.a(6, entity.getOrderId());
+        statement.bindLong(5, (long) (entity.isLocked() ? 1 : 0));
+        statement.bindLong(6, entity.getOrderId());
         // Parameter 7 is the WHERE id. It gets the same id as the SET, so the row keeps its key.
-        statement.a(7, entity.getId());
+        statement.bindLong(7, entity.getId());
     }
 }

@@ -1,14 +1,17 @@
 package com.welsano.player.database.livecat;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsano.player.model.Category;
 
-import e.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -17,14 +20,14 @@ public class LiveCatViewModel extends ViewModel {
 
 
     private final LiveCatRepository repository;
-    private a_2 disposables;
-    private r<List<Category>> liveData;
+    private CompositeDisposable disposables;
+    private MutableLiveData<List<Category>> liveData;
 
 
     public LiveCatViewModel(LiveCatDao dao) {
         repository = new LiveCatRepository(dao);
-        disposables = new a_2();
-        liveData = new r<>();
+        disposables = new CompositeDisposable();
+        liveData = new MutableLiveData<>();
 
     }
 
@@ -32,11 +35,11 @@ public class LiveCatViewModel extends ViewModel {
      * Each call adds another subscription. All of them are disposed together in onCleared.
      */
     public void loadCategories() {
-        disposables.b(
+        disposables.add(
                 repository.getAll()
-                        .b(e.a.i.b_2.b())
-                        .a(e.a.a.b.b_2.a())
-                        .a(categories -> setCategories(categories), error -> logError(error))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(categories -> setCategories(categories), error -> logError(error))
         );
     }
 
@@ -49,7 +52,7 @@ public class LiveCatViewModel extends ViewModel {
     }
 
     private void setCategories(List<Category> categories) {
-        liveData.a(categories);
+        liveData.postValue(categories);
     }
 
     public void addCategory(Category category) {
@@ -68,7 +71,7 @@ public class LiveCatViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.a();
+        disposables.clear();
     }
 
 }

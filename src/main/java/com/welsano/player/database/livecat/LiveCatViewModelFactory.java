@@ -1,19 +1,21 @@
 package com.welsano.player.database.livecat;
 
-import f.a.a_2;
+import dagger.internal.Factory;
 
-public final class LiveCatViewModelFactory implements d.b.c_2<LiveCatViewModel> {
-    private final a_2<LiveCatDao> provider;
+import javax.inject.Provider;
 
-    public LiveCatViewModelFactory(a_2<LiveCatDao> provider) {
+public final class LiveCatViewModelFactory implements Factory<LiveCatViewModel> {
+    private final Provider<LiveCatDao> provider;
+
+    public LiveCatViewModelFactory(Provider<LiveCatDao> provider) {
         this.provider = provider;
     }
 
-    public static LiveCatViewModelFactory create(a_2<LiveCatDao> provider) {
+    public static LiveCatViewModelFactory create(Provider<LiveCatDao> provider) {
         return new LiveCatViewModelFactory(provider);
     }
 
-    public static LiveCatViewModel newInstance(a_2<LiveCatDao> provider) {
+    public static LiveCatViewModel newInstance(Provider<LiveCatDao> provider) {
         return new LiveCatViewModel(provider.get());
     }
 

@@ -151,7 +151,6 @@ public class MovieViewModel extends ViewModel {
     public void saveMovies(List<Movie> movies) {
         // This runs on the calling thread, because insertAll is not wrapped in a Single.
         repository.insertAll(movies);
-        searchResults = new MutableLiveData<>();
     }
 
 
@@ -180,7 +179,7 @@ public class MovieViewModel extends ViewModel {
     }
 
     private void logError(Throwable throwable) {
-        Log.d("MovieViewModel", throwable.getMessage());
+        Log.d("MovieViewModel", String.valueOf(throwable.getMessage()));
     }
 
 }

@@ -2,7 +2,7 @@ package com.welsano.player.database.movie;
 
 import com.welsano.player.model.Movie;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ public abstract class VodDao {
         insertAll(movies);
     }
 
-    abstract v<List<Movie>> getAll();
+    abstract Single<List<Movie>> getAll();
 
-    abstract v<List<Movie>> getByType(String Type);
+    abstract Single<List<Movie>> getByType(String Type);
 
-    abstract v<List<Movie>> getByCategory(String categoryId);
+    abstract Single<List<Movie>> getByCategory(String categoryId);
 
-    abstract v<Movie> getOne();
+    abstract Single<Movie> getOne();
 
     abstract void deleteAll();
 

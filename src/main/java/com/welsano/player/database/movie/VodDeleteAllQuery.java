@@ -1,15 +1,18 @@
 package com.welsano.player.database.movie;
 
-class VodDeleteAllQuery extends b.p.l {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class VodDeleteAllQuery extends SharedSQLiteStatement {
     final MovieDaoImpl dao;
 
-    VodDeleteAllQuery(MovieDaoImpl dao, b.p.h_2 database) {
+    VodDeleteAllQuery(MovieDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override // b.p.l
-    public String c() {
+    public String createQuery() {
         // There is no WHERE clause, so every row in vod_table is removed.
         return "DELETE from vod_table";
     }

@@ -1,19 +1,22 @@
 package com.welsano.player.database.movie;
 
-import b.p.d_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
 
 import com.welsano.player.model.Movie;
 
-class VodInsertAdapter extends d_2<Movie> {
+class VodInsertAdapter extends EntityInsertionAdapter<Movie> {
     final MovieDaoImpl dao;
 
-    VodInsertAdapter(MovieDaoImpl dao, b.p.h_2 database) {
+    VodInsertAdapter(MovieDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // The fourteen placeholders match the fourteen columns in order. nullif turns an id of 0
         // into NULL so an integer primary key gets a fresh value. OR REPLACE overwrites a row
         // whose key clashes.
@@ -21,71 +24,71 @@ class VodInsertAdapter extends d_2<Movie> {
     }
 
     @Override
-    public void a(b.q.a.f_2 statement, Movie entity) {
+    public void bind(SupportSQLiteStatement statement, Movie entity) {
         // Binding indexes are 1-based and follow the column list, so reordering either one breaks
         // the mapping.
-        statement.a(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getNum() == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, entity.getNum().intValue());
+            statement.bindLong(2, entity.getNum().intValue());
         }
         if (entity.getName() == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, entity.getName());
+            statement.bindString(3, entity.getName());
         }
         if (entity.getStreamType() == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, entity.getStreamType());
+            statement.bindString(4, entity.getStreamType());
         }
         if (entity.getStreamId() == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, entity.getStreamId().intValue());
+            statement.bindLong(5, entity.getStreamId().intValue());
         }
         if (entity.getStreamIcon() == null) {
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, entity.getStreamIcon());
+            statement.bindString(6, entity.getStreamIcon());
         }
         if (entity.getRating() == null) {
-            statement.a(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, entity.getRating());
+            statement.bindString(7, entity.getRating());
         }
         if (entity.getRating5based() == null) {
-            statement.a(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, entity.getRating5based());
+            statement.bindString(8, entity.getRating5based());
         }
         if (entity.getAdded() == null) {
-            statement.a(9);
+            statement.bindNull(9);
         } else {
-            statement.a(9, entity.getAdded());
+            statement.bindString(9, entity.getAdded());
         }
         if (entity.getCategoryId() == null) {
-            statement.a(10);
+            statement.bindNull(10);
         } else {
-            statement.a(10, entity.getCategoryId());
+            statement.bindString(10, entity.getCategoryId());
         }
         if (entity.getContainerExtension() == null) {
-            statement.a(11);
+            statement.bindNull(11);
         } else {
-            statement.a(11, entity.getContainerExtension());
+            statement.bindString(11, entity.getContainerExtension());
         }
         if (entity.getCustomSid() == null) {
-            statement.a(12);
+            statement.bindNull(12);
         } else {
-            statement.a(12, entity.getCustomSid());
+            statement.bindString(12, entity.getCustomSid());
         }
         if (entity.getDirectSource() == null) {
-            statement.a(13);
+            statement.bindNull(13);
         } else {
-            statement.a(13, entity.getDirectSource());
+            statement.bindString(13, entity.getDirectSource());
         }
         // favorite is stored as 1 or 0; readers treat any nonzero value as true.
-        statement.a(14, (long) (entity.isFavorite() ? 1 : 0));
+        statement.bindLong(14, (long) (entity.isFavorite() ? 1 : 0));
     }
 }

@@ -1,5 +1,7 @@
 package com.welsano.player.database.movie;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.welsano.player.model.Movie;
@@ -9,10 +11,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 class VodQueryCallable implements Callable<List<Movie>> {
-    final b.p.k statement;
+    final RoomSQLiteQuery statement;
     final MovieDaoImpl dao;
 
-    VodQueryCallable(MovieDaoImpl dao, b.p.k statement) {
+    VodQueryCallable(MovieDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -20,13 +22,13 @@ class VodQueryCallable implements Callable<List<Movie>> {
     // Releases the query once this callable is collected.
     @Override
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override // java.util.concurrent.Callable
     public List<Movie> call() throws Exception {
         Integer _tmpNum;
-        Cursor _cursor = this.dao.database.a(this.statement);
+        Cursor _cursor = this.dao.database.query(this.statement);
         try {
             // Each lookup throws before any row is read if the result lacks that column.
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");

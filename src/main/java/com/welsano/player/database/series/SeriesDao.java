@@ -2,19 +2,19 @@ package com.welsano.player.database.series;
 
 import com.welsano.player.model.SeriesItem;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public abstract class SeriesDao {
 
-  abstract v<List<SeriesItem>> getAll();
+  abstract Single<List<SeriesItem>> getAll();
 
-  abstract v<List<SeriesItem>> getAllSeries();
+  abstract Single<List<SeriesItem>> getAllSeries();
 
-  abstract v<List<SeriesItem>> getByCategoryId(String categoryId);
+  abstract Single<List<SeriesItem>> getByCategoryId(String categoryId);
 
-  abstract v<List<SeriesItem>> getByCategory(String categoryId);
+  abstract Single<List<SeriesItem>> getByCategory(String categoryId);
 
   abstract void deleteAll();
 

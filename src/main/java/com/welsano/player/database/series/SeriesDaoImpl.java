@@ -1,23 +1,23 @@
 package com.welsano.player.database.series;
 
-import b.p.d_2;
-import b.p.h_2;
-import b.p.k;
-import b.p.l;
-import b.q.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.welsano.player.model.SeriesItem;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public final class SeriesDaoImpl extends SeriesDao {
-    final h_2 database;
-    private final d_2 insertionAdapter;
-    private final l deleteAllQuery;
+    final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final SharedSQLiteStatement deleteAllQuery;
 
-    public SeriesDaoImpl(h_2 database) {
+    public SeriesDaoImpl(RoomDatabase database) {
         super();
         this.database = database;
         this.insertionAdapter = new SeriesInsertAdapter(this, database);
@@ -30,85 +30,85 @@ public final class SeriesDaoImpl extends SeriesDao {
      */
     @Override
     void deleteAll() {
-        f_2 statement = this.deleteAllQuery.a();
+        SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
         // e() sits in finally and runs on every path. k() is reached only when nothing before it
         // threw. insertAll and replaceAll use the same bracket.
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            statement.l();
-            this.database.k();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.e();
-            this.deleteAllQuery.a(statement);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(statement);
         }
     }
 
     @Override
     void insertAll(List<SeriesItem> items) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(items);
-            this.database.k();
+            this.insertionAdapter.insert(items);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     void replaceAll(List<SeriesItem> items) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             super.replaceAll(items);
-            this.database.k();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    v<List<SeriesItem>> getAll() {
+    Single<List<SeriesItem>> getAll() {
         // In each query here, the second argument of k.a matches the number of ? placeholders: 0
         // for unfiltered queries, 1 for filtered ones.
-        k query = k.a("SELECT * from series_table ORDER BY lastModified desc", 0);
-        return v.a(new SeriesRowsCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from series_table ORDER BY lastModified desc", 0);
+        return Single.fromCallable(new SeriesRowsCallable(this, query));
     }
 
     @Override
-    v<List<SeriesItem>> getAllSeries() {
+    Single<List<SeriesItem>> getAllSeries() {
         // Same order as getAll, cut to the ten most recent rows by lastModified.
-        k query = k.a("SELECT * from series_table ORDER BY lastModified desc limit 10", 0);
-        return v.a(new SeriesQueryTask(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from series_table ORDER BY lastModified desc limit 10", 0);
+        return Single.fromCallable(new SeriesQueryTask(this, query));
     }
 
     @Override
-    v<List<SeriesItem>> getByCategory(String name) {
+    Single<List<SeriesItem>> getByCategory(String name) {
         // Matches any row whose name contains the argument anywhere. The sole placeholder is bound
         // at index 1, since SQLite counts from 1.
-        k query = k.a("SELECT * from series_table where name LIKE \'%\'|| ? || \'%\'", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from series_table where name LIKE \'%\'|| ? || \'%\'", 1);
         // A null argument takes the one-argument a(1) instead of binding a string.
         if(name == null) {
-            query.a(1);
+            query.bindNull(1);
         }
         else {
-            query.a(1, name);
+            query.bindString(1, name);
         }
 
-        return v.a(new SeriesRowsSecondCallable(this, query));
+        return Single.fromCallable(new SeriesRowsSecondCallable(this, query));
     }
 
     @Override
-    v<List<SeriesItem>> getByCategoryId(String categoryId) {
-        k query = k.a("SELECT * from series_table where categoryId=? ORDER BY lastModified desc", 1);
+    Single<List<SeriesItem>> getByCategoryId(String categoryId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from series_table where categoryId=? ORDER BY lastModified desc", 1);
         if(categoryId == null) {
-            query.a(1);
+            query.bindNull(1);
         }
         else {
-            query.a(1, categoryId);
+            query.bindString(1, categoryId);
         }
 
-        return v.a(new SeriesRowsThirdCallable(this, query));
+        return Single.fromCallable(new SeriesRowsThirdCallable(this, query));
     }
 }

@@ -1,10 +1,10 @@
 package com.welsano.player.database.series;
 
-import b.p.h_2;
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class SeriesDeleteStatement extends l {
-  SeriesDeleteStatement(SeriesDaoImpl dao_, h_2 __db) {
+class SeriesDeleteStatement extends SharedSQLiteStatement {
+  SeriesDeleteStatement(SeriesDaoImpl dao_, RoomDatabase __db) {
     super(__db);
     this.dao = dao_;
   }
@@ -12,7 +12,7 @@ class SeriesDeleteStatement extends l {
   final SeriesDaoImpl dao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Has no WHERE clause, so every row of series_table is removed.
     return
         "DELETE from series_table";

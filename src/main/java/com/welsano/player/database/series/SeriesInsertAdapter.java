@@ -1,13 +1,13 @@
 package com.welsano.player.database.series;
 
-import b.p.d_2;
-import b.p.h_2;
-import b.q.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.welsano.player.model.SeriesItem;
 
-class SeriesInsertAdapter extends d_2<SeriesItem> {
-  SeriesInsertAdapter(SeriesDaoImpl dao_, h_2 __db) {
+class SeriesInsertAdapter extends EntityInsertionAdapter<SeriesItem> {
+  SeriesInsertAdapter(SeriesDaoImpl dao_, RoomDatabase __db) {
     super(__db);
     this.dao = dao_;
   }
@@ -15,7 +15,7 @@ class SeriesInsertAdapter extends d_2<SeriesItem> {
   final SeriesDaoImpl dao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Sixteen placeholders, bound by position 1 to 16 in the column order listed; nullif stores an
     // id of 0 as NULL, and INSERT OR REPLACE overwrites a row that conflicts on a unique key.
     return
@@ -23,85 +23,85 @@ class SeriesInsertAdapter extends d_2<SeriesItem> {
   }
 
   @Override
-  public void a(f_2 stmt, SeriesItem value) {
-    stmt.a(1, value.getId());
+  public void bind(SupportSQLiteStatement stmt, SeriesItem value) {
+    stmt.bindLong(1, value.getId());
     // Each boxed number is null-checked before intValue() or doubleValue(), which would throw
     // NullPointerException on null.
     if (value.getNum() == null) {
-      stmt.a(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.getNum().intValue());
+      stmt.bindLong(2, value.getNum().intValue());
     }
     if (value.getName() == null) {
-      stmt.a(3);
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.getName());
+      stmt.bindString(3, value.getName());
     }
     if (value.getSeriesId() == null) {
-      stmt.a(4);
+      stmt.bindNull(4);
     } else {
-      stmt.a(4, value.getSeriesId().intValue());
+      stmt.bindLong(4, value.getSeriesId().intValue());
     }
     if (value.getCover() == null) {
-      stmt.a(5);
+      stmt.bindNull(5);
     } else {
-      stmt.a(5, value.getCover());
+      stmt.bindString(5, value.getCover());
     }
     if (value.getPlot() == null) {
-      stmt.a(6);
+      stmt.bindNull(6);
     } else {
-      stmt.a(6, value.getPlot());
+      stmt.bindString(6, value.getPlot());
     }
     if (value.getCast() == null) {
-      stmt.a(7);
+      stmt.bindNull(7);
     } else {
-      stmt.a(7, value.getCast());
+      stmt.bindString(7, value.getCast());
     }
     if (value.getDirector() == null) {
-      stmt.a(8);
+      stmt.bindNull(8);
     } else {
-      stmt.a(8, value.getDirector());
+      stmt.bindString(8, value.getDirector());
     }
     if (value.getGenre() == null) {
-      stmt.a(9);
+      stmt.bindNull(9);
     } else {
-      stmt.a(9, value.getGenre());
+      stmt.bindString(9, value.getGenre());
     }
     if (value.getReleaseDate() == null) {
-      stmt.a(10);
+      stmt.bindNull(10);
     } else {
-      stmt.a(10, value.getReleaseDate());
+      stmt.bindString(10, value.getReleaseDate());
     }
     if (value.getLastModified() == null) {
-      stmt.a(11);
+      stmt.bindNull(11);
     } else {
-      stmt.a(11, value.getLastModified());
+      stmt.bindString(11, value.getLastModified());
     }
     if (value.getRating() == null) {
-      stmt.a(12);
+      stmt.bindNull(12);
     } else {
-      stmt.a(12, value.getRating());
+      stmt.bindString(12, value.getRating());
     }
     // rating5based is bound as a double, while rating stays text.
     if (value.getRating5based() == null) {
-      stmt.a(13);
+      stmt.bindNull(13);
     } else {
-      stmt.a(13, value.getRating5based().doubleValue());
+      stmt.bindDouble(13, value.getRating5based().doubleValue());
     }
     if (value.getYoutubeTrailer() == null) {
-      stmt.a(14);
+      stmt.bindNull(14);
     } else {
-      stmt.a(14, value.getYoutubeTrailer());
+      stmt.bindString(14, value.getYoutubeTrailer());
     }
     if (value.getEpisodeRunTime() == null) {
-      stmt.a(15);
+      stmt.bindNull(15);
     } else {
-      stmt.a(15, value.getEpisodeRunTime());
+      stmt.bindString(15, value.getEpisodeRunTime());
     }
     if (value.getCategoryId() == null) {
-      stmt.a(16);
+      stmt.bindNull(16);
     } else {
-      stmt.a(16, value.getCategoryId());
+      stmt.bindString(16, value.getCategoryId());
     }
   }
 }

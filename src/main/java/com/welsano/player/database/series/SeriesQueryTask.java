@@ -2,7 +2,7 @@ package com.welsano.player.database.series;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.welsano.player.model.SeriesItem;
 
@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
  * builds it, for the ten-row query.
  */
 class SeriesQueryTask implements Callable<List<SeriesItem>> {
-    final k query;
+    final RoomSQLiteQuery query;
 
     final SeriesDaoImpl dao;
 
-    SeriesQueryTask(SeriesDaoImpl dao, k query) {
+    SeriesQueryTask(SeriesDaoImpl dao, RoomSQLiteQuery query) {
 
         this.dao = dao;
         this.query = query;
@@ -27,7 +27,7 @@ class SeriesQueryTask implements Callable<List<SeriesItem>> {
 
     @Override
     public List<SeriesItem> call() throws Exception {
-        Cursor cursor = this.dao.database.a(this.query);
+        Cursor cursor = this.dao.database.query(this.query);
         try {
             // All sixteen column indexes are looked up before the loop. getColumnIndexOrThrow
             // throws if any one is absent, so a result lacking a column fails the whole call
@@ -88,6 +88,6 @@ class SeriesQueryTask implements Callable<List<SeriesItem>> {
      */
     @Override
     protected void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

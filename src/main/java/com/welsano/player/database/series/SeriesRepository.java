@@ -2,7 +2,7 @@ package com.welsano.player.database.series;
 
 import com.welsano.player.model.SeriesItem;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public class SeriesRepository implements SeriesSource {
         this.dao = dao;
     }
 
-    public v<List<SeriesItem>> queryAllSeries() {
+    public Single<List<SeriesItem>> queryAllSeries() {
         return this.dao.getAll();
     }
 
-    public v<List<SeriesItem>> queryByCategory(String categoryId) {
+    public Single<List<SeriesItem>> queryByCategory(String categoryId) {
         return this.dao.getByCategoryId(categoryId);
     }
 
@@ -32,14 +32,14 @@ public class SeriesRepository implements SeriesSource {
     /**
      * Returns at most ten rows, newest by lastModified first.
      */
-    public v<List<SeriesItem>> queryRecentSeries() {
+    public Single<List<SeriesItem>> queryRecentSeries() {
         return this.dao.getAllSeries();
     }
 
     /**
      * Goes to getByCategory, whose SQL filters on a substring of name.
      */
-    public v<List<SeriesItem>> queryByName(String name) {
+    public Single<List<SeriesItem>> queryByName(String name) {
         return this.dao.getByCategory(name);
     }
 }

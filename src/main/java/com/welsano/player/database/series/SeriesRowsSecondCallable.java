@@ -2,7 +2,7 @@ package com.welsano.player.database.series;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.welsano.player.model.SeriesItem;
 
@@ -15,20 +15,20 @@ import java.util.concurrent.Callable;
  * below.
  */
 class SeriesRowsSecondCallable implements Callable<List<SeriesItem>> {
-  SeriesRowsSecondCallable(SeriesDaoImpl dao_, k query_) {
+  SeriesRowsSecondCallable(SeriesDaoImpl dao_, RoomSQLiteQuery query_) {
     this.dao = dao_;
     this.query = query_;
   }
 
   final SeriesDaoImpl dao;
 
-  final k query;
+  final RoomSQLiteQuery query;
 
   @Override
   public List<SeriesItem> call() throws Exception {
     // Opens a new cursor on each call; finally closes it even when a column lookup or row read
     // throws.
-    final Cursor _cursor = dao.database.a(query);
+    final Cursor _cursor = dao.database.query(query);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException for a missing column, before any row
       // is read.
@@ -113,6 +113,6 @@ class SeriesRowsSecondCallable implements Callable<List<SeriesItem>> {
    */
   @Override
   protected void finalize() {
-    query.b();
+    query.release();
   }
 }

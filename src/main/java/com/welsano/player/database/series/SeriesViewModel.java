@@ -1,15 +1,18 @@
 package com.welsano.player.database.series;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.welsano.player.model.SeriesItem;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -17,46 +20,46 @@ import java.util.List;
  * Holds one observable list per query. Each load or search call runs a new query and posts its
  * result into the matching field.
  */
-public class SeriesViewModel extends z {
-    private r<List<SeriesItem>> allSeries;
-    private r<List<SeriesItem>> categorySeries;
-    private a_2 disposables;
-    private r<List<SeriesItem>> recentSeries;
+public class SeriesViewModel extends ViewModel {
+    private MutableLiveData<List<SeriesItem>> allSeries;
+    private MutableLiveData<List<SeriesItem>> categorySeries;
+    private CompositeDisposable disposables;
+    private MutableLiveData<List<SeriesItem>> recentSeries;
     private final SeriesRepository repository;
-    private r<List<SeriesItem>> searchSeries;
+    private MutableLiveData<List<SeriesItem>> searchSeries;
 
     public SeriesViewModel(SeriesDao dao) {
         super();
         this.repository = new SeriesRepository(dao);
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         // All four holders exist from construction on, so the getters never return null.
-        this.recentSeries = new r<>();
-        this.allSeries = new r<>();
-        this.searchSeries = new r<>();
-        this.categorySeries = new r<>();
+        this.recentSeries = new MutableLiveData<>();
+        this.allSeries = new MutableLiveData<>();
+        this.searchSeries = new MutableLiveData<>();
+        this.categorySeries = new MutableLiveData<>();
     }
 
     private void logError(Throwable error) {
-        Log.d("MovieViewModel", error.getMessage());
+        Log.d("MovieViewModel", String.valueOf(error.getMessage()));
     }
 
     private void postAllSeries(List<SeriesItem> items) {
-        this.allSeries.a(items);
+        this.allSeries.postValue(items);
     }
 
     private void postCategorySeries(List<SeriesItem> items) {
-        this.categorySeries.a(items);
+        this.categorySeries.postValue(items);
     }
 
     private void postRecentSeries(List<SeriesItem> items) {
-        this.recentSeries.a(items);
+        this.recentSeries.postValue(items);
     }
 
     /**
      * Unlike the other three post methods, this one calls b(), not a(), on its holder.
      */
     private void postSearchSeries(List<SeriesItem> items) {
-        this.searchSeries.b(items);
+        this.searchSeries.setValue(items);
     }
 
     /**
@@ -64,15 +67,15 @@ public class SeriesViewModel extends z {
      * methods have added.
      */
     @Override
-    protected void a() {
-        super.a();
-        this.disposables.a();
+    protected void onCleared() {
+        super.onCleared();
+        this.disposables.clear();
     }
 
     public void searchByCategory(String categoryId) {
         // Each call adds another entry to disposables. Earlier entries stay there until a() runs.
-        b_2 disposable = this.repository.queryByCategory(categoryId).b(e.a.i.b_2.b()).a(e.a.a.b.b_2.a()).a(items -> postCategorySeries(items), error -> logError(error));
-        this.disposables.b(disposable);
+        Disposable disposable = this.repository.queryByCategory(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> postCategorySeries(items), error -> logError(error));
+        this.disposables.add(disposable);
     }
 
     /**
@@ -88,8 +91,8 @@ public class SeriesViewModel extends z {
     }
 
     public void searchByName(String name) {
-        b_2 disposable = this.repository.queryByName(name).b(e.a.i.b_2.b()).a(e.a.a.b.b_2.a()).a(items -> postSearchSeries(items), error -> logError(error));
-        this.disposables.b(disposable);
+        Disposable disposable = this.repository.queryByName(name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> postSearchSeries(items), error -> logError(error));
+        this.disposables.add(disposable);
     }
 
     public LiveData<List<SeriesItem>> getAllSeries() {
@@ -105,12 +108,12 @@ public class SeriesViewModel extends z {
     }
 
     public void loadAllSeries() {
-        b_2 disposable = this.repository.queryAllSeries().b(e.a.i.b_2.b()).a(e.a.a.b.b_2.a()).a(items -> postAllSeries(items), error -> logError(error));
-        this.disposables.b(disposable);
+        Disposable disposable = this.repository.queryAllSeries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> postAllSeries(items), error -> logError(error));
+        this.disposables.add(disposable);
     }
 
     public void loadRecentSeries() {
-        b_2 disposable = this.repository.queryRecentSeries().b(e.a.i.b_2.b()).a(e.a.a.b.b_2.a()).a(items -> postRecentSeries(items), error -> logError(error));
-        this.disposables.b(disposable);
+        Disposable disposable = this.repository.queryRecentSeries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> postRecentSeries(items), error -> logError(error));
+        this.disposables.add(disposable);
     }
 }

@@ -1,17 +1,17 @@
 package com.welsano.player.database.series;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SeriesViewModel and asks the provider for a DAO anew. No instance is
  * cached.
  */
-public final class SeriesViewModelFactory implements c_2<SeriesViewModel> {
-    private final a_2<SeriesDao> provider;
+public final class SeriesViewModelFactory implements Factory<SeriesViewModel> {
+    private final Provider<SeriesDao> provider;
 
-    public SeriesViewModelFactory(a_2<SeriesDao> daoProvider) {
+    public SeriesViewModelFactory(Provider<SeriesDao> daoProvider) {
         super();
         this.provider = daoProvider;
     }
@@ -19,7 +19,7 @@ public final class SeriesViewModelFactory implements c_2<SeriesViewModel> {
     /**
      * Static alias for the constructor.
      */
-    public static SeriesViewModelFactory create(a_2<SeriesDao> daoProvider) {
+    public static SeriesViewModelFactory create(Provider<SeriesDao> daoProvider) {
         return new SeriesViewModelFactory(daoProvider);
     }
 
@@ -28,7 +28,7 @@ public final class SeriesViewModelFactory implements c_2<SeriesViewModel> {
         return SeriesViewModelFactory.newInstance(this.provider);
     }
 
-    public static SeriesViewModel newInstance(a_2<SeriesDao> daoProvider) {
+    public static SeriesViewModel newInstance(Provider<SeriesDao> daoProvider) {
         return new SeriesViewModel(daoProvider.get());
     }
 }

@@ -2,13 +2,13 @@ package com.welsano.player.database.vodcategory;
 
 import com.welsano.player.model.Category2;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public abstract class VodCategoryDao {
 
-  abstract v<List<Category2>> getAll();
+  abstract Single<List<Category2>> getAll();
 
   abstract void deleteAll();
 

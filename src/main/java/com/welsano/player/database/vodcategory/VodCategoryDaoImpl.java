@@ -1,25 +1,25 @@
 package com.welsano.player.database.vodcategory;
 
-import b.p.d_2;
-import b.p.h_2;
-import b.p.k;
-import b.p.l;
-import b.q.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.welsano.player.model.Category2;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public final class VodCategoryDaoImpl extends VodCategoryDao {
-  final h_2 database;
+  final RoomDatabase database;
 
-  private final d_2 insertAdapter;
+  private final EntityInsertionAdapter insertAdapter;
 
-  private final l deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public VodCategoryDaoImpl(h_2 database) {
+  public VodCategoryDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new VodCategoryInsertAdapter(this, database);
     this.deleteStatement = new VodCategoryDeleteStatement(this, database);
@@ -28,14 +28,14 @@ public final class VodCategoryDaoImpl extends VodCategoryDao {
   @Override
   void deleteAll() {
     // The statement is taken before b() and handed back in finally, after e(), even if l() throws.
-    final f_2 _stmt = deleteStatement.a();
-    database.b();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.l();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      deleteStatement.a(_stmt);
+      database.endTransaction();
+      deleteStatement.release(_stmt);
     }
   }
 
@@ -43,31 +43,31 @@ public final class VodCategoryDaoImpl extends VodCategoryDao {
   void replaceAll(List<Category2> items) {
     // Both steps sit inside one b()/k()/e() bracket; the brackets of deleteAll and insertAll nest
     // inside it, and k() is skipped if either throws.
-    database.b();
+    database.beginTransaction();
     try {
       super.replaceAll(items);
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
-  v<List<Category2>> getAll() {
+  Single<List<Category2>> getAll() {
     // Rows come back in ascending id order; nothing is read until the callable runs.
     final String _sql = "SELECT * from vodCat_table ORDER BY id asc";
-    final k _statement = k.a(_sql, 0);
-    return v.a(new VodCategoryQueryCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new VodCategoryQueryCallable(this, _statement));
   }
 
   @Override
   void insertAll(List<Category2> items) {
-    database.b();
+    database.beginTransaction();
     try {
-      insertAdapter.a(items);
-      database.k();
+      insertAdapter.insert(items);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 }

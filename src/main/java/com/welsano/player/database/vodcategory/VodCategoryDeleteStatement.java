@@ -1,10 +1,10 @@
 package com.welsano.player.database.vodcategory;
 
-import b.p.h_2;
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class VodCategoryDeleteStatement extends l {
-  VodCategoryDeleteStatement(VodCategoryDaoImpl dao_, h_2 __db) {
+class VodCategoryDeleteStatement extends SharedSQLiteStatement {
+  VodCategoryDeleteStatement(VodCategoryDaoImpl dao_, RoomDatabase __db) {
     super(__db);
     this.dao = dao_;
   }
@@ -12,7 +12,7 @@ class VodCategoryDeleteStatement extends l {
   final VodCategoryDaoImpl dao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Has no WHERE clause, so every row of vodCat_table is removed.
     return
         "DELETE from vodCat_table";

@@ -1,13 +1,13 @@
 package com.welsano.player.database.vodcategory;
 
-import b.p.d_2;
-import b.p.h_2;
-import b.q.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.welsano.player.model.Category2;
 
-class VodCategoryInsertAdapter extends d_2<Category2> {
-  VodCategoryInsertAdapter(VodCategoryDaoImpl dao_, h_2 __db) {
+class VodCategoryInsertAdapter extends EntityInsertionAdapter<Category2> {
+  VodCategoryInsertAdapter(VodCategoryDaoImpl dao_, RoomDatabase __db) {
     super(__db);
     this.dao = dao_;
   }
@@ -15,7 +15,7 @@ class VodCategoryInsertAdapter extends d_2<Category2> {
   final VodCategoryDaoImpl dao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // INSERT OR REPLACE overwrites a row that conflicts on a unique key, and nullif stores an id
     // of 0 as NULL.
     return
@@ -23,24 +23,24 @@ class VodCategoryInsertAdapter extends d_2<Category2> {
   }
 
   @Override
-  public void a(f_2 stmt, Category2 value) {
-    stmt.a(1, value.getId());
+  public void bind(SupportSQLiteStatement stmt, Category2 value) {
+    stmt.bindLong(1, value.getId());
     if (value.getCategoryId() == null) {
-      stmt.a(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.getCategoryId());
+      stmt.bindString(2, value.getCategoryId());
     }
     if (value.getCategoryName() == null) {
-      stmt.a(3);
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.getCategoryName());
+      stmt.bindString(3, value.getCategoryName());
     }
     if (value.getParentId() == null) {
-      stmt.a(4);
+      stmt.bindNull(4);
     } else {
       // Null is checked before intValue(), which would throw NullPointerException on a null
       // Integer.
-      stmt.a(4, value.getParentId().intValue());
+      stmt.bindLong(4, value.getParentId().intValue());
     }
   }
 }

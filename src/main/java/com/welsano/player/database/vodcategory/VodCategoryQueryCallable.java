@@ -2,7 +2,7 @@ package com.welsano.player.database.vodcategory;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.welsano.player.model.Category2;
 
@@ -11,20 +11,20 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 class VodCategoryQueryCallable implements Callable<List<Category2>> {
-  VodCategoryQueryCallable(VodCategoryDaoImpl dao_, k query_) {
+  VodCategoryQueryCallable(VodCategoryDaoImpl dao_, RoomSQLiteQuery query_) {
     this.dao = dao_;
     this.query = query_;
   }
 
   final VodCategoryDaoImpl dao;
 
-  final k query;
+  final RoomSQLiteQuery query;
 
   @Override
   public List<Category2> call() throws Exception {
     // Opens a new cursor on every call; the finally block closes it even when a column lookup
     // throws.
-    final Cursor _cursor = dao.database.a(query);
+    final Cursor _cursor = dao.database.query(query);
     try {
       // Columns are found by name; a missing one throws IllegalArgumentException before any row is
       // read.
@@ -63,6 +63,6 @@ class VodCategoryQueryCallable implements Callable<List<Category2>> {
    */
   @Override
   protected void finalize() {
-    query.b();
+    query.release();
   }
 }

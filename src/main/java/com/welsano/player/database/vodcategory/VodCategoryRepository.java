@@ -2,7 +2,7 @@ package com.welsano.player.database.vodcategory;
 
 import com.welsano.player.model.Category2;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class VodCategoryRepository implements VodCategorySource {
     this.dao = dao;
   }
 
-  public v<List<Category2>> getAll() {
+  public Single<List<Category2>> getAll() {
     return this.dao.getAll();
   }
 

@@ -1,29 +1,32 @@
 package com.welsano.player.database.vodcategory;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.welsano.player.model.Category2;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-public class VodCategoryViewModel extends z {
+public class VodCategoryViewModel extends ViewModel {
 
   private final VodCategoryRepository repository;
-  private a_2 disposables;
+  private CompositeDisposable disposables;
 
-  private r<List<Category2>> liveData;
+  private MutableLiveData<List<Category2>> liveData;
 
   public VodCategoryViewModel(VodCategoryDao dao) {
     this.repository = new VodCategoryRepository(dao);
-    disposables = new a_2();
-    liveData = new r<>();
+    disposables = new CompositeDisposable();
+    liveData = new MutableLiveData<>();
   }
 
   private void logError(Throwable throwable) {
@@ -33,13 +36,13 @@ public class VodCategoryViewModel extends z {
   }
 
   private void postItems(List<Category2> items) {
-    liveData.a(items);
+    liveData.postValue(items);
   }
 
   @Override
-  protected void a() {
-    super.a();
-    disposables.a();
+  protected void onCleared() {
+    super.onCleared();
+    disposables.clear();
   }
 
   public void saveItems(List<Category2> items) {
@@ -54,12 +57,12 @@ public class VodCategoryViewModel extends z {
   // Loads the stored categories into the LiveData; failures are only logged.
   public void loadItems() {
 
-    b_2 disposable = repository.getAll()
-        .b(e.a.i.b_2.b()).a(e.a.a.b.b_2.a())
-        .a(this::postItems, this::logError);
+    Disposable disposable = repository.getAll()
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::postItems, this::logError);
 
     // Each call adds one more entry to disposables, and every result posts to the same liveData.
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
 }

@@ -1,11 +1,13 @@
 package com.welsano.player.database.vodcategory;
 
-import f.a.a_2;
+import dagger.internal.Factory;
 
-public final class VodCategoryViewModel_Factory implements d.b.c_2<VodCategoryViewModel> {
-  private final a_2<VodCategoryDao> providerProvider;
+import javax.inject.Provider;
 
-  public VodCategoryViewModel_Factory(a_2<VodCategoryDao> provider) {
+public final class VodCategoryViewModel_Factory implements Factory<VodCategoryViewModel> {
+  private final Provider<VodCategoryDao> providerProvider;
+
+  public VodCategoryViewModel_Factory(Provider<VodCategoryDao> provider) {
     this.providerProvider = provider;
   }
 
@@ -14,11 +16,11 @@ public final class VodCategoryViewModel_Factory implements d.b.c_2<VodCategoryVi
     return newInstance(providerProvider);
   }
 
-  public static VodCategoryViewModel_Factory create(a_2<VodCategoryDao> provider) {
+  public static VodCategoryViewModel_Factory create(Provider<VodCategoryDao> provider) {
     return new VodCategoryViewModel_Factory(provider);
   }
 
-  public static VodCategoryViewModel newInstance(a_2<VodCategoryDao> provider) {
+  public static VodCategoryViewModel newInstance(Provider<VodCategoryDao> provider) {
     // provider.get() is called once per instance.
     return new VodCategoryViewModel(provider.get());
   }

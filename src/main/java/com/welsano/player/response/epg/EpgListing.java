@@ -1,6 +1,8 @@
 package com.welsano.player.response.epg;
 
-import c.c.c.a.c_2;
+import com.google.gson.annotations.Expose;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,38 +13,38 @@ import java.io.Serializable;
 public class EpgListing implements Serializable
 {
 
-    @c.c.c.a.a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @c.c.c.a.a_2
-    @c_2("epg_id")
+    @Expose
+    @SerializedName("epg_id")
     private String epgId;
-    @c.c.c.a.a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @c.c.c.a.a_2
-    @c_2("lang")
+    @Expose
+    @SerializedName("lang")
     private String lang;
-    @c.c.c.a.a_2
-    @c_2("start")
+    @Expose
+    @SerializedName("start")
     private String start;
-    @c.c.c.a.a_2
-    @c_2("end")
+    @Expose
+    @SerializedName("end")
     private String end;
-    @c.c.c.a.a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @c.c.c.a.a_2
-    @c_2("channel_id")
+    @Expose
+    @SerializedName("channel_id")
     private String channelId;
     /**
      * Kept as text despite the name, and null when unset; compare only after parsing.
      */
-    @c.c.c.a.a_2
-    @c_2("start_timestamp")
+    @Expose
+    @SerializedName("start_timestamp")
     private String startTimestamp;
-    @c.c.c.a.a_2
-    @c_2("stop_timestamp")
+    @Expose
+    @SerializedName("stop_timestamp")
     private String stopTimestamp;
 
     /**

@@ -1,6 +1,8 @@
 package com.welsano.player.response.vod;
 
-import c.c.c.a.c_2;
+import com.google.gson.annotations.Expose;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,54 +17,54 @@ public class VodInfo implements Serializable
     /**
      * Starts null rather than empty, so callers must check for null before reading backdrops.
      */
-    @c.c.c.a.a_2
-    @c_2("backdrop_path")
+    @Expose
+    @SerializedName("backdrop_path")
     private List<String> backdropPath = null;
-    @c.c.c.a.a_2
-    @c_2("cast")
+    @Expose
+    @SerializedName("cast")
     private String cast;
-    @c.c.c.a.a_2
-    @c_2("director")
+    @Expose
+    @SerializedName("director")
     private String director;
-    @c.c.c.a.a_2
-    @c_2("genre")
+    @Expose
+    @SerializedName("genre")
     private String genre;
-    @c.c.c.a.a_2
-    @c_2("plot")
+    @Expose
+    @SerializedName("plot")
     private String plot;
-    @c.c.c.a.a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
-    @c.c.c.a.a_2
-    @c_2("rating_mpaa")
+    @Expose
+    @SerializedName("rating_mpaa")
     private String ratingMpaa;
     /**
      * This key is written releasedate with no underscore, unlike the other keys; keep it exactly
      * as is.
      */
-    @c.c.c.a.a_2
-    @c_2("releasedate")
+    @Expose
+    @SerializedName("releasedate")
     private String releaseDate;
-    @c.c.c.a.a_2
-    @c_2("movie_image")
+    @Expose
+    @SerializedName("movie_image")
     private String movieImage;
-    @c.c.c.a.a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @c.c.c.a.a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @c.c.c.a.a_2
-    @c_2("age")
+    @Expose
+    @SerializedName("age")
     private String age;
-    @c.c.c.a.a_2
-    @c_2("cover_big")
+    @Expose
+    @SerializedName("cover_big")
     private String coverBig;
-    @c.c.c.a.a_2
-    @c_2("actors")
+    @Expose
+    @SerializedName("actors")
     private String actors;
-    @c.c.c.a.a_2
-    @c_2("youtube_trailer")
+    @Expose
+    @SerializedName("youtube_trailer")
     private String youtubeTrailer;
 
     /**

@@ -1,6 +1,8 @@
 package com.welsano.player.response.vod;
 
-import c.c.c.a.c_2;
+import com.google.gson.annotations.Expose;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,18 +12,18 @@ import java.io.Serializable;
 public class VodStream implements Serializable
 {
 
-    @c.c.c.a.a_2
-    @c_2("container_extension")
+    @Expose
+    @SerializedName("container_extension")
     private String containerExtension;
-    @c.c.c.a.a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
     /**
      * Boxed Integer, so it can be null; calling toString or unboxing a missing id throws
      * NullPointerException.
      */
-    @c.c.c.a.a_2
-    @c_2("stream_id")
+    @Expose
+    @SerializedName("stream_id")
     private Integer streamId;
 
     /**
