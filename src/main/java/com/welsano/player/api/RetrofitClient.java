@@ -14,6 +14,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
+    /** The server's address: the system property player.server, for tests and the start, else the built-in one. */
+    public static final String BASE_URL = System.getProperty("player.server", "http://api.mediahost.example:25443/");
     private static Retrofit retrofit;
     private static OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     /**
@@ -38,7 +40,7 @@ public class RetrofitClient {
             Gson gson = gsonBuilder.create();
             // Retrofit requires the base URL to end in a slash, so that the relative path
             // player_api.php resolves beneath it.
-            retrofit = new Retrofit.Builder().baseUrl("http://api.mediahost.example:25443/")
+            retrofit = new Retrofit.Builder().baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
