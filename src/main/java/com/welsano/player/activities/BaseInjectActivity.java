@@ -2,16 +2,17 @@ package com.welsano.player.activities;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.j.a.h_2;
+import dagger.android.AndroidInjector;
 
-import d.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-public class BaseInjectActivity extends AppCompatActivity implements d.a.a.b_2 {
+public class BaseInjectActivity extends AppCompatActivity implements HasAndroidInjector {
 
-	c_2<h_2> injector;
+	DispatchingAndroidInjector<Object> injector;
 
 	@Override
-	public d.a.b_2<h_2> d() {
+	public AndroidInjector<Object> androidInjector() {
 		return injector;
 	}
 }
