@@ -42,7 +42,7 @@ public class MovieDetailsActivity extends BaseInjectActivity {
     private PlayerApi apiService;
     String movieImageUrl;
 
-    private void showMovieDetails(VodDetailResponse mediaInfo) {
+    void showMovieDetails(VodDetailResponse mediaInfo) {
         // 8 is View.GONE. The loading overlay is hidden only here, once the details arrive.
         loadingBar.setVisibility(8);
         movieName = mediaInfo.getMovieData().getName();
@@ -61,7 +61,7 @@ public class MovieDetailsActivity extends BaseInjectActivity {
         // Built from the stream id plus the container extension, e.g. 123 and "mkv" give
         // "123.mkv".
         movieLink = mediaInfo.getMovieData().getStreamId() + "." + mediaInfo.getMovieData().getContainerExtension();
-        RequestOptions requestOptions = new RequestOptions().b();
+        RequestOptions requestOptions = new RequestOptions().centerCrop();
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(movieImageUrl);
         requestBuilder.apply(requestOptions);
         requestBuilder.into(mMovieImage);

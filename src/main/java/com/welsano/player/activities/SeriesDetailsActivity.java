@@ -1,9 +1,14 @@
 package com.welsano.player.activities;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import dagger.android.AndroidInjection;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -14,10 +19,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import c.a.a.f_2;
-import c.b.a.c_2;
-import c.b.a.f.e_2;
-import c.b.a.k;
+import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 import com.amir.tv.apmego.R;
 import com.welsano.player.adapter.EpisodeAdapter;
@@ -39,7 +44,7 @@ import org.json.JSONObject;
  * Shows one series' details with its seasons and episodes, loaded for the "id" extra; an episode
  * click opens VodActivity.
  */
-public class SeriesDetailsActivity extends BaseActivity {
+public class SeriesDetailsActivity extends BaseInjectActivity {
 
     ImageView mMovieBackground;
 
@@ -86,8 +91,10 @@ public class SeriesDetailsActivity extends BaseActivity {
     private void loadSeriesInfo(String id) {
         String url = UrlBuilder.getSeriesInfoUrl(id);
         Log.d("link", url);
-        c.a.a.q<JSONObject> jsonObjectRequest = new c.a.a.a.m(0, url, null,
+        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(0, url, null,
                 response -> {
+                    // The loading overlay goes once the answer is in; SeriesDetailsAdListener hides it on errors.
+                    loadingBar.setVisibility(View.GONE);
                     if (response != null) {
                         try {
                             JSONObject info = response.getJSONObject("info");
@@ -113,19 +120,19 @@ public class SeriesDetailsActivity extends BaseActivity {
                                 mMovieRating.setRating(0);
                             }
                             coverUrl = info.optString("cover", "");
-                            e_2 options = new e_2().b();
-                            k<Drawable> requestBuilder = c_2.a(this).a(coverUrl);
-                            requestBuilder.a(options);
-                            requestBuilder.a(mMovieImage);
+                            RequestOptions options = new RequestOptions().centerCrop();
+                            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(coverUrl);
+                            requestBuilder.apply(options);
+                            requestBuilder.into(mMovieImage);
 
                             // Only the first backdrop is used, with the same options as the
                             // poster.
                             JSONArray backdrops = info.optJSONArray("backdrop_path");
                             if (backdrops != null && backdrops.length() > 0) {
                                 String back = backdrops.getString(0);
-                                requestBuilder = c_2.a(this).a(back);
-                                requestBuilder.a(options);
-                                requestBuilder.a(mMovieBackground);
+                                requestBuilder = Glide.with(this).load(back);
+                                requestBuilder.apply(options);
+                                requestBuilder.into(mMovieBackground);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -173,7 +180,7 @@ public class SeriesDetailsActivity extends BaseActivity {
                     }
                 },
                 new SeriesDetailsAdListener(this));
-        jsonObjectRequest.a(new f_2(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 1,
                 1.0f));
@@ -230,7 +237,7 @@ public class SeriesDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_series_details);
 
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
 
         // Must come after setContentView so that the bound views exist.
         ButterKnife.bind(this);

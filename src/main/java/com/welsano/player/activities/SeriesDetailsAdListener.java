@@ -1,6 +1,11 @@
 package com.welsano.player.activities;
 
-class SeriesDetailsAdListener implements c.a.a.s.a_2 {
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SeriesDetailsAdListener implements Response.ErrorListener {
 	final SeriesDetailsActivity activity;
 
 	SeriesDetailsAdListener(SeriesDetailsActivity activity) {
@@ -8,5 +13,8 @@ class SeriesDetailsAdListener implements c.a.a.s.a_2 {
 	}
 
 	@Override
-	public void a(c.a.a.x adError) {}
+	public void onErrorResponse(VolleyError adError) {
+		// No details will come: the loading overlay is hidden so the screen is usable.
+		activity.loadingBar.setVisibility(View.GONE);
+	}
 }

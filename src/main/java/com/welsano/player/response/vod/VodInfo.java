@@ -149,5 +149,14 @@ public class VodInfo implements Serializable
         return releaseDate;
     }
 
+    /**
+     * 
+     * @return
+     *     The age rating
+     */
+    public String getAge() {
+        return age;
+    }
+
 
 }
