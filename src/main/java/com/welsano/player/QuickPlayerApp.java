@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
 import com.google.android.exoplayer2.offline.DownloadManager;
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.Util;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.HasActivityInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +38,7 @@ import java.io.IOException;
  * Application that owns the player's shared download objects. Each one is created lazily on first
  * use and then reused for the rest of the process.
  */
-public class QuickPlayerApp extends Application implements HasActivityInjector {
+public class QuickPlayerApp extends Application implements HasAndroidInjector {
 
     /**
      * Assigned in onCreate, so HTTP factories built before that point get a null user agent.
@@ -53,7 +53,7 @@ public class QuickPlayerApp extends Application implements HasActivityInjector {
      * Assigned in onCreate, so getInstance returns null until the application has been created.
      */
     private static QuickPlayerApp instance;
-    DispatchingAndroidInjector<Activity> activityInjector;
+    DispatchingAndroidInjector<Object> activityInjector;
 
     public HttpDataSource.Factory createHttpDataSourceFactory() {
         return new DefaultHttpDataSourceFactory(userAgent);
@@ -129,8 +129,8 @@ public class QuickPlayerApp extends Application implements HasActivityInjector {
             // from the index. Entries from "tracked_actions" are imported as already completed.
             upgradeActionFile("actions", downloadIndex, /* addNewDownloadsAsCompleted= */ false);
             upgradeActionFile("tracked_actions", downloadIndex, /* addNewDownloadsAsCompleted= */ true);
-            DownloaderConstructorHelper dataSourceFactory =  new DownloaderConstructorHelper(
-                    getDownloadCache(),
+            CacheDataSource.Factory dataSourceFactory =  new CacheDataSource.Factory().setCache(
+                    getDownloadCache()).setUpstreamDataSourceFactory(
                     createHttpDataSourceFactory()
             );
             downloadManager = new DownloadManager(this, downloadIndex, new DefaultDownloaderFactory(dataSourceFactory));
@@ -183,7 +183,7 @@ public class QuickPlayerApp extends Application implements HasActivityInjector {
     }
 
     @Override
-    public dagger.android.AndroidInjector<Activity> activityInjector() {
+    public dagger.android.AndroidInjector<Object> androidInjector() {
         return activityInjector;
     }
 }

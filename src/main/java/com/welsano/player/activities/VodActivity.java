@@ -1,5 +1,8 @@
 package com.welsano.player.activities;
 
+import com.bumptech.glide.Glide;
+import dagger.android.AndroidInjection;
+
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,13 +15,13 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.f.e_2;
-import c.b.a.k;
-import c.c.a.a.g.f_2;
-import c.c.a.a.j.m;
-import c.c.a.a.l.c_2;
-import c.c.a.a.l.g_2;
-import c.c.a.a.m.n;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import com.amir.tv.apmego.R;
 import com.welsano.player.QuickPlayerApp;
@@ -28,6 +31,18 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -54,18 +69,18 @@ public class VodActivity extends BaseInjectActivity {
     private String streamType;
 
 
-    private c.c.a.a.ba player;
+    private SimpleExoPlayer player;
 
 
-    n.a_2 mediaSourceFactory;
+    DataSource.Factory mediaSourceFactory;
 
-    private c.c.a.a.j.u mediaSource;
+    private MediaSource mediaSource;
 
-    private g_2 trackSelector;
+    private DefaultTrackSelector trackSelector;
 
     private boolean trackSelectionPending;
 
-    private g_2.c_2 trackSelectionParameters;
+    private DefaultTrackSelector.Parameters trackSelectionParameters;
 
 
     /**
@@ -80,31 +95,35 @@ public class VodActivity extends BaseInjectActivity {
     }
 
 
-    private class PlayerEventListener implements c.c.a.a.Q.b_2 {
+    private class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void a(c.c.a.a.w e) {
+        public void onPlayerError(ExoPlaybackException e) {
             // Errors that isBehindLiveWindowError accepts skip the UI refresh.
             if (!isBehindLiveWindowError(e)) {
                 updateTrackButtonState();
-                playerView.d();
+                playerView.showController();
 
+            }
+            // A stream that fell behind its live window is prepared again from the live edge.
+            if (isBehindLiveWindowError(e)) {
+                initializePlayer();
             }
         }
 
         @Override
-        public void a(boolean isLoading, int loadingState) {
+        public void onPlayerStateChanged(boolean isLoading, int loadingState) {
             // playback ended
             if (loadingState == 4) {
-                playerView.d();
+                playerView.showController();
             }
             updateTrackButtonState();
         }
 
 
         @Override
-        public void b(int loadingState) {
-            player.e();
+        public void onPositionDiscontinuity(int loadingState) {
+            player.getPlaybackError();
         }
 
 
@@ -114,35 +133,35 @@ public class VodActivity extends BaseInjectActivity {
     /**
      * A session manager entry for the URI takes precedence over the URI type.
      */
-    private c.c.a.a.j.u buildMediaSource(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
 
-        c.c.a.a.j.u mSource;
+        MediaSource mSource;
         QuickPlayerApp quickPlayerApp = ((QuickPlayerApp) getApplication());
 
-        c.c.a.a.i.u contentMediaSource = quickPlayerApp.getSessionManager().a(uri);
+        DownloadRequest contentMediaSource = quickPlayerApp.getSessionManager().getDownloadRequest(uri);
         if (contentMediaSource != null)
-            return c.c.a.a.i.n.a(contentMediaSource, mediaSourceFactory);
+            return DownloadHelper.createMediaSource(contentMediaSource, mediaSourceFactory);
 
 
-        int type = c.c.a.a.n.O.a(uri);
-        // Types 0, 1 and 2 pick DASH, SmoothStreaming and HLS, and 3 takes the remaining factory.
+        int type = Util.inferContentType(uri);
+        // DASH, SmoothStreaming and HLS get their factories, and TYPE_OTHER takes the progressive one.
         // Any other value throws.
         switch (type) {
-            case 0:
+            case C.TYPE_DASH:
                 mSource = new DashMediaSource.Factory(mediaSourceFactory)
                         .createMediaSource(uri);
                 break;
-            case 1:
+            case C.TYPE_SS:
                 mSource = new SsMediaSource.Factory(mediaSourceFactory)
                         .createMediaSource(uri);
                 break;
-            case 2:
+            case C.TYPE_HLS:
                 mSource = new HlsMediaSource.Factory(mediaSourceFactory)
                         .createMediaSource(uri);
                 break;
-            case 3:
-                mSource = new c.c.a.a.j.x.a_2(mediaSourceFactory)
-                        .a(uri);
+            case C.TYPE_OTHER:
+                mSource = new ProgressiveMediaSource.Factory(mediaSourceFactory)
+                        .createMediaSource(uri);
                 break;
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -152,7 +171,7 @@ public class VodActivity extends BaseInjectActivity {
 
     }
 
-    private  n.a_2 buildDataSourceFactory() {
+    private  DataSource.Factory buildDataSourceFactory() {
         QuickPlayerApp quickPlayerApp = QuickPlayerApp.getInstance();
         return quickPlayerApp.createDownloadDataSourceFactory();
     }
@@ -161,13 +180,13 @@ public class VodActivity extends BaseInjectActivity {
      * Only checks errors whose field a is 0, then walks the whole cause chain, so an m instance at
      * any depth counts.
      */
-    private static boolean isBehindLiveWindowError(c.c.a.a.w e) {
-        if (e.a != 0) {
+    private static boolean isBehindLiveWindowError(ExoPlaybackException e) {
+        if (e.type != 0) {
             return false;
         }
-        Throwable cause = e.b();
+        Throwable cause = e.getSourceException();
         while (cause != null) {
-            if (cause instanceof m) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
             cause = cause.getCause();
@@ -216,26 +235,26 @@ public class VodActivity extends BaseInjectActivity {
             uri = Uri.parse(streamUrl);
 
             // Replaces the factory set in onCreate; buildMediaSource below uses this one.
-            mediaSourceFactory = new c.c.a.a.m.v(
-                    this, c.c.a.a.n.O.a(this, "apx2"));
+            mediaSourceFactory = new DefaultDataSourceFactory(
+                    this, Util.getUserAgent(this, "apx2"));
 
-            c_2.c_3 trackSelectionFactory =
-                        new c_2.c_3();
+            AdaptiveTrackSelection.Factory trackSelectionFactory =
+                        new AdaptiveTrackSelection.Factory();
 
-            c.c.a.a.Y renderersFactory =
+            RenderersFactory renderersFactory =
                     ((QuickPlayerApp) getApplication())
                             .buildRenderersFactory(preferExtensionDecoders);
 
-            trackSelector = new g_2(trackSelectionFactory);
+            trackSelector = new DefaultTrackSelector(trackSelectionFactory);
             // Reapplies the parameters saved by the last releasePlayer, or the defaults from
             // onCreate.
-            trackSelector.a(trackSelectionParameters);
+            trackSelector.setParameters(trackSelectionParameters);
 
 
-            player = c.c.a.a.y.a(this, renderersFactory, trackSelector);
+            player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).build();
 
-            player.a(new PlayerEventListener());
-            player.b(true);
+            player.addListener(new PlayerEventListener());
+            player.setPlayWhenReady(true);
 
 
             playerView.setPlayer(player);
@@ -244,25 +263,25 @@ public class VodActivity extends BaseInjectActivity {
             playerView.setResizeMode(3);
 
 
-            player.c(1);
+            player.setVideoScalingMode(1);
 
             mediaSource  = buildMediaSource(uri);
 
-            player.a(mediaSource);
-            playerView.d();
+            player.prepare(mediaSource);
+            playerView.showController();
             btnPause.requestFocus();
             movieNameTxtView.setText(movieName);
 
             // Image load failures are swallowed so they cannot stop playback setup.
             try {
 
-                e_2 defaultOptions =
-                        new e_2().b().b(R.drawable.no_image).a(R.drawable.no_image);
+                RequestOptions defaultOptions =
+                        new RequestOptions().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image);
 
 
-                k<Drawable> logoBuilder = c.b.a.c_2.a(this).a(imageUrl);
-                logoBuilder.a(defaultOptions);
-                logoBuilder.a(imageBackground);
+                RequestBuilder<Drawable> logoBuilder = Glide.with(this).load(imageUrl);
+                logoBuilder.apply(defaultOptions);
+                logoBuilder.into(imageBackground);
 
             } catch (Exception e) {
 
@@ -277,32 +296,32 @@ public class VodActivity extends BaseInjectActivity {
      * Falls back to the generic message unless field a is 1 and the cause is the decoder
      * exception; the Integer in the pair is always 0.
      */
-    private class ErrorMessageProvider implements c.c.a.a.n.m<c.c.a.a.w> {
+    private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<ExoPlaybackException> {
         @Override
-        public Pair<Integer, String> a(c.c.a.a.w e) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
-            if (e.a == 1) {
-                Exception cause = e.a();
-                if (cause instanceof c.c.a.a.g.b_2.a_2) {
-                    c.c.a.a.g.b_2.a_2 decoderInitializationException =
-                            (c.c.a.a.g.b_2.a_2) cause;
-                    if (decoderInitializationException.c_4 == null) {
+            if (e.type == 1) {
+                Exception cause = e.getRendererException();
+                if (cause instanceof DecoderInitializationException) {
+                    DecoderInitializationException decoderInitializationException =
+                            (DecoderInitializationException) cause;
+                    if (decoderInitializationException.codecInfo == null) {
                         if (decoderInitializationException.getCause()
-                                instanceof f_2.b_2) {
+                                instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
-                        } else if (decoderInitializationException.b) {
+                        } else if (decoderInitializationException.secureDecoderRequired) {
                             errorString =
                                     getString(
                                             R.string.error_no_secure_decoder,
-                                            decoderInitializationException.a);
+                                            decoderInitializationException.mimeType);
                         } else {
-                            errorString = getString(R.string.error_no_decoder, decoderInitializationException.a);
+                            errorString = getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
                         }
                     } else {
                         errorString =
                                 getString(
                                         R.string.error_instantiating_decoder,
-                                        decoderInitializationException.c_4);
+                                        decoderInitializationException.codecInfo.name);
                     }
                 }
             }
@@ -318,7 +337,7 @@ public class VodActivity extends BaseInjectActivity {
     private void releasePlayer() {
         if (player != null) {
             saveTrackSelectionState();
-            player.x();
+            player.release();
             player = null;
             mediaSource = null;
             trackSelector = null;
@@ -335,17 +354,17 @@ public class VodActivity extends BaseInjectActivity {
 
     private void saveTrackSelectionState() {
         if (trackSelector != null) {
-            trackSelectionParameters = trackSelector.d();
+            trackSelectionParameters = trackSelector.getParameters();
         }
     }
 
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        playerView.d();
+        playerView.showController();
         // playerView.d() runs for every key; playerView sees the event only if super did not
         // consume it.
-        return super.dispatchKeyEvent(event) || playerView.a(event);
+        return super.dispatchKeyEvent(event) || playerView.dispatchMediaKeyEvent(event);
     }
 
 
@@ -353,11 +372,11 @@ public class VodActivity extends BaseInjectActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod);
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
 
         // Default track parameters, used on the first initializePlayer.
-        trackSelectionParameters = new g_2.d_2().a();
+        trackSelectionParameters = new DefaultTrackSelector.ParametersBuilder().build();
 
         mediaSourceFactory = buildDataSourceFactory();
 
@@ -382,9 +401,9 @@ public class VodActivity extends BaseInjectActivity {
         super.onStop();
         // Above 23 the player is released here; at 23 or below onPause does it, so each path
         // releases once.
-        if (c.c.a.a.n.O.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -393,11 +412,20 @@ public class VodActivity extends BaseInjectActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (c.c.a.a.n.O.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             releasePlayer();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The player released in onStop (or onPause at 23 and below) is built again here.
+        if (player == null) {
+            initializePlayer();
         }
     }
 
@@ -405,9 +433,9 @@ public class VodActivity extends BaseInjectActivity {
     public void onStart() {
         super.onStart();
 
-        if (c.c.a.a.n.O.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.c();
+                playerView.onResume();
             }
         }
     }
@@ -420,25 +448,25 @@ public class VodActivity extends BaseInjectActivity {
         if (streamType.equals("onDemand")) {
 
             long currentPos = player.getCurrentPosition();
-            player.a(currentPos + 120000);
+            player.seekTo(currentPos + 120000);
         } else {
 
             long currentPos = player.getCurrentPosition();
-            player.a(currentPos + 10000);
+            player.seekTo(currentPos + 10000);
         }
     }
 
     public void onRewClicked() {
         // Steps back the same amounts, but only when player.j() is above the step size.
         if (streamType.equals("onDemand")) {
-            long currentPos = player.j();
+            long currentPos = player.getContentPosition();
             if (currentPos > 120000) {
-                player.a(player.getCurrentPosition() - 120000);
+                player.seekTo(player.getCurrentPosition() - 120000);
             }
         } else {
-            long currentPos = player.j();
+            long currentPos = player.getContentPosition();
             if (currentPos > 10000) {
-                player.a(player.getCurrentPosition() - 10000);
+                player.seekTo(player.getCurrentPosition() - 10000);
             }
         }
 
@@ -453,7 +481,7 @@ public class VodActivity extends BaseInjectActivity {
             TrackSelectionDialog.create(
                     trackSelector,
                     dismissedDialog -> trackSelectionPending = false)
-                    .a(e(), null);
+                    .show(getSupportFragmentManager(), null);
         }
     }
 
