@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.amir.tv.apmego.R;
-import com.welsano.player.models.LiveChannel;
+import com.welsano.player.model.LiveChannel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -128,8 +128,8 @@ public class LiveAdapter extends BaseAdapter
         try
         {
             RequestOptions opts = new RequestOptions()
-                                    .b().b(R.drawable.app_logo).a(R.drawable.app_logo)
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
+                                    .centerCrop().placeholder(R.drawable.app_logo).error(R.drawable.app_logo)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .priority(Priority.HIGH);
             RequestBuilder<Drawable> drawableTypeRequest = Glide.with(context).load(channel.getImageUrl());
             drawableTypeRequest.apply(opts);

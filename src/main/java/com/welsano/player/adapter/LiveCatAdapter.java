@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.amir.tv.apmego.R;
-import com.welsano.player.models.Category;
+import com.welsano.player.model.Category;
 
 import java.util.List;
 import java.util.Locale;
