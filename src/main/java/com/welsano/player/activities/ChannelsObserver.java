@@ -2,6 +2,7 @@ package com.welsano.player.activities;
 
 import androidx.lifecycle.Observer;
 
+import com.amir.tv.apmego.R;
 import com.welsano.player.model.LiveChannel;
 
 import java.util.List;
@@ -26,7 +27,7 @@ class ChannelsObserver implements Observer<List<LiveChannel>> {
     public void onChanged(List<LiveChannel> liveChannels) {
         ACTIVITY.channelsAdapter.setChannels(liveChannels);
         ACTIVITY.channelsRV.setSelectionAfterHeaderView();
-        ACTIVITY.channelsRV.setNextFocusLeftId(ACTIVITY.packagePosition);
+        ACTIVITY.channelsRV.setNextFocusLeftId(R.id.rv_packages);
         ACTIVITY.channelsRV.requestFocus();
         // firstLoad makes the stored channel get selected only on the first delivery; later
         // updates leave the selection alone.

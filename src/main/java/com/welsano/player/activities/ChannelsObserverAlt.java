@@ -2,6 +2,7 @@ package com.welsano.player.activities;
 
 import androidx.lifecycle.Observer;
 
+import com.amir.tv.apmego.R;
 import com.welsano.player.model.LiveChannel;
 
 import java.util.List;
@@ -28,7 +29,7 @@ class ChannelsObserverAlt implements Observer<List<LiveChannel>> {
         ACTIVITY.channelsAdapter.setChannels(liveChannels);
         ACTIVITY.channelsRV.setSelectionAfterHeaderView();
 
-        ACTIVITY.channelsRV.setNextFocusLeftId(ACTIVITY.packagePosition);
+        ACTIVITY.channelsRV.setNextFocusLeftId(R.id.rv_packages);
         ACTIVITY.channelsRV.requestFocus();
         // Select the stored channel on the first load
         if (ACTIVITY.firstLoad) {

@@ -20,7 +20,7 @@ class EpgCallback implements Callback<EpgResponse> {
 	public void onResponse(Call<EpgResponse> call, Response<EpgResponse> response) {
 		// Only the first listing is shown. A null body or an empty listing leaves the previous EPG
 		// text.
-		if (response.body() != null && response.body().getEpgListings().size() > 0) {
+		if (response.body() != null && response.body().getEpgListings() != null && response.body().getEpgListings().size() > 0) {
 			activity.epgStart.setText(SplashScreen.formatTimestamp((response.body().getEpgListings().get(0).getStartTimestamp()), "HH:mm"));
 			activity.epgEnd.setText(SplashScreen.formatTimestamp((response.body().getEpgListings().get(0).getStopTimestamp()), "HH:mm"));
 			// Title and description arrive Base64-encoded. The decoded bytes become text in the

@@ -17,6 +17,6 @@ class FilteredChannelsObserver implements Observer<List<LiveChannel>> {
 	public void onChanged(List<LiveChannel> liveChannels) {
 		// Replaces the channel list with each new search result, reaching the adapter through the
 		// query listener.
-		owner.activity.channelAdapter.updateChannels(liveChannels);
+		owner.activity.channelsAdapter.setChannels(liveChannels);
 	}
 }

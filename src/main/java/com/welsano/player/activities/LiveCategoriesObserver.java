@@ -32,10 +32,10 @@ class LiveCategoriesObserver implements Observer<List<Category>> {
         ACTIVITY.packagesAdapter.setCategories(categories);
 
         // Trigger current category live streams fetching
-        ACTIVITY.loadCategoryChannels(
+        ACTIVITY.loadChannels(
                 ACTIVITY.packagesAdapter.getCategory(
                         ACTIVITY.packagePosition
-                ).getId()
+                ).getCategoryId()
 
         );
     }

@@ -30,7 +30,7 @@ class LiveChannelPasswordListener implements View.OnClickListener {
 		// before playback starts.
 		if (!typedPass.isEmpty() && typedPass.equals(savedPass)) {
 			channel.setLocked(false);
-			activity.playStream(channel);
+			activity.playChannel(channel);
 			// The locked-channel dialog closes only on success.
 			activity.lockedChannelDialog.dismiss();
 		} else {

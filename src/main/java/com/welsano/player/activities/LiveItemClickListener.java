@@ -3,7 +3,7 @@ package com.welsano.player.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.welsano.player.models.LiveChannel;
+import com.welsano.player.model.LiveChannel;
 
 class LiveItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -17,7 +17,7 @@ class LiveItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        LiveChannel channel = activity.channelAdapter.getChannel(position);
+        LiveChannel channel = activity.channelsAdapter.getChannel(position);
         // An unlocked channel plays at once and closes the channel list. A locked one goes to the
         // unlock dialog with its position, and the list stays open.
         if(!channel.isLocked())
