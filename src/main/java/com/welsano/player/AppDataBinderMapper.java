@@ -68,6 +68,18 @@ public class AppDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // The only tag a root of fragment_menu carries; any other gives 0.
+    return "layout/fragment_menu_0".equals(tag) ? R.layout.fragment_menu : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout binds variables, so only the catch-all id 0 has a name.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Adds the base adapters mapper so layouts that are not listed here can still be resolved.

@@ -2,13 +2,13 @@ package com.welsano.player.activities;
 
 import android.view.View;
 
-import c.c.a.b.g.c_2;
-import c.c.a.b.g.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.amir.tv.apmego.R;
 
 // Reads the fetched config values and closes the activity when the checks fail
-class ConfigCompleteListener implements c_2<Boolean> {
+class ConfigCompleteListener implements OnCompleteListener<Boolean> {
 	final MainActivity activity;
 
 	ConfigCompleteListener(MainActivity activity) {
@@ -16,11 +16,11 @@ class ConfigCompleteListener implements c_2<Boolean> {
 	}
 
 	@Override
-	public void a(h_2<Boolean> task) {
-		final String welcomeMsg = activity.remoteConfig.b("welcome_message");
-		final String appName = activity.remoteConfig.b("app_name");
-		boolean loading = activity.remoteConfig.a("loading_phrase");
-		boolean showOnDemand = activity.remoteConfig.a("show_on_demand");
+	public void onComplete(Task<Boolean> task) {
+		final String welcomeMsg = activity.remoteConfig.getString("welcome_message");
+		final String appName = activity.remoteConfig.getString("app_name");
+		boolean loading = activity.remoteConfig.getBoolean("loading_phrase");
+		boolean showOnDemand = activity.remoteConfig.getBoolean("show_on_demand");
 		boolean newApp = appName.equals(activity.getString(R.string.app_name));
 
 		// The activity closes unless loading_phrase is true and app_name equals the local app_name

@@ -1,6 +1,6 @@
 package com.welsano.player.activities;
 
-import com.welsano.player.api.ConfigResponse;
+import com.welsano.player.response.VodDetailResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -9,7 +9,7 @@ import retrofit2.Response;
 /**
  * Passes the home config body to MainActivity.
  */
-class ConfigResponseCallback implements Callback<ConfigResponse> {
+class ConfigResponseCallback implements Callback<VodDetailResponse> {
     final MainActivity activity;
 
     ConfigResponseCallback(MainActivity mainActivity) {
@@ -20,14 +20,14 @@ class ConfigResponseCallback implements Callback<ConfigResponse> {
      * Failures are dropped with no retry and no message.
      */
     @Override
-    public void onFailure(Call<ConfigResponse> call, Throwable th) {
+    public void onFailure(Call<VodDetailResponse> call, Throwable th) {
     }
 
     @Override
-    public void onResponse(Call<ConfigResponse> call, Response<ConfigResponse> response) {
+    public void onResponse(Call<VodDetailResponse> call, Response<VodDetailResponse> response) {
         // A response without a body, such as an error status, is ignored.
         if (response.body() != null) {
-            this.activity.applyHomeData(response.body());
+            this.activity.showMovieBackground(response.body());
         }
     }
 }

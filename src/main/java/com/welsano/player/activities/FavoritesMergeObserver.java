@@ -40,12 +40,12 @@ class FavoritesMergeObserver implements Observer<List<ItemSetting>> {
                     // Copy the setting of type 2 onto
                     // the category with the same id
                     if (
-                            favorite.getId().equals(
-                                    category.getId()
+                            favorite.getEntityId().equals(
+                                    category.getCategoryId()
                             ) && favorite.getType() == 2
                     ) {
-                        category.setFavorite(
-                                favorite.isFavorite()
+                        category.setLocked(
+                                favorite.getLocked()
                         );
                         category.setPosition(
                                 favorite.getPosition()
@@ -56,6 +56,6 @@ class FavoritesMergeObserver implements Observer<List<ItemSetting>> {
         }
         // Save the categories through
         // view model
-        screen.liveCategoryViewModel.save(items);
+        screen.channelCategoryViewModel.addCategories(items);
     }
 }

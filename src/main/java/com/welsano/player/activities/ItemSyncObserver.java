@@ -2,8 +2,8 @@ package com.welsano.player.activities;
 
 import androidx.lifecycle.Observer;
 
-import com.welsano.player.models.ItemSetting;
-import com.welsano.player.models.Category;
+import com.welsano.player.model.ItemSetting;
+import com.welsano.player.model.Category;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ class ItemSyncObserver implements Observer<List<ItemSetting>> {
             for (ItemSetting itemSetting : list) {
                 for (Category category : (List<Category>) this.categories) {
                     // Only settings of type 2 apply, and a null item id would throw on equals.
-                    if (itemSetting.getItemId().equals(category.getId()) && itemSetting.getType() == 2) {
+                    if (itemSetting.getItemId().equals(category.getCategoryId()) && itemSetting.getType() == 2) {
                         category.setLocked(itemSetting.getLocked());
                         category.setPosition(itemSetting.getPosition());
                     }

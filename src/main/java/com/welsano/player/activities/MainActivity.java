@@ -98,15 +98,15 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
      * Applies one combined catalog fetch. Live categories go through favourites handling, the rest
      * are written to the view models, and then both rows reload.
      */
-    private void applyHomeData(StreamCatalog catalog) {
-        loadChannelCategories(catalog.getLiveCategories());
+    void applyHomeData(StreamCatalog catalog) {
+        loadChannelCategories(catalog.getVodCategories());
         // Deferred by 1000 ms on the current thread's looper. The runnable receives the whole
         // catalog.
         new Handler().postDelayed(new ActivityUpdateRunnable(this, catalog), 1000);
-        this.movieViewModel.insertAll(catalog.getMovies());
-        this.categoryViewModel.insertAll(catalog.getVodCategories());
-        this.seriesViewModel.insertAll(catalog.getSeries());
-        this.favoritesViewModel.insertAll(catalog.getCategories());
+        this.movieViewModel.saveMovies(catalog.getSeries());
+        this.categoryViewModel.saveItems(catalog.getSeriesCategories());
+        this.seriesViewModel.saveSeries(catalog.getLiveStreams());
+        this.favoritesViewModel.saveCategories(catalog.getVodStreams());
         refreshLatestMovies();
         refreshLatestSeries();
     }
@@ -152,6 +152,20 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     }
 
     /**
+     * Asks for the VOD info of one stream; its first backdrop becomes the background.
+     */
+    final void loadMediaData(String streamId) {
+        authenticateUser(streamId);
+    }
+
+    /**
+     * Tells the user why the app closes; a toast, as the activity finishes right after.
+     */
+    final void showProtectionDialog(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
      * Shown for any error from the polling timer. 1 is Toast.LENGTH_LONG.
      */
     private void showTimerError(Throwable error) {
@@ -191,16 +205,16 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         // Favorites are shown as an extra category at the top
         categories.add(0, new Category("-1", "Favorite", Integer.valueOf(0), false, 0));
         this.channelViewModel.loadByOrigin(2);
-        this.channelViewModel.getItems().a(this, new ItemSyncObserver(this, categories));
+        this.channelViewModel.getItems().observe(this, new ItemSyncObserver(this, categories));
     }
 
     final void loadChannels(List<LiveChannel> liveChannels) {
         this.channelViewModel.loadByOrigin(1);
-        this.channelViewModel.getItems().a(this, new FavoritesObserver(this, liveChannels));
+        this.channelViewModel.getItems().observe(this, new FavoritesObserver(this, liveChannels));
     }
 
     @Override
-    public void onSeriesItemClick(View v, int position) {
+    public void onItemClick(View v, int position) {
         SeriesItem seriesInfo = this.seriesAdapter.getItem(position);
         Intent myIntent = new Intent(this, SeriesDetailsActivity.class);
         myIntent.putExtra("id", seriesInfo.getSeriesId().toString());
@@ -224,11 +238,11 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
 
     final void observeMovieCategories() {
         this.movieViewModel.loadLatestMovie();
-        this.movieViewModel.getLatestMovie().a(this, new TitleObserver(this));
+        this.movieViewModel.getLatestMovie().observe(this, new TitleObserver(this));
     }
 
-    private void showMovieBackground(VodDetailResponse movieInfo) {
-        RequestOptions requestOptions = new RequestOptions().b();
+    void showMovieBackground(VodDetailResponse movieInfo) {
+        RequestOptions requestOptions = new RequestOptions().centerCrop();
         // Only the first backdrop is used. Nothing is requested when the list is null or empty.
         if (movieInfo.getInfo().getBackdropPath() != null && movieInfo.getInfo().getBackdropPath().size() > 0) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load((String) movieInfo.getInfo().getBackdropPath().get(0));
@@ -237,14 +251,14 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         }
     }
 
-    private void refreshLatestMovies() {
+    void refreshLatestMovies() {
         this.movieViewModel.loadRecentMovies();
-        this.movieViewModel.getRecentMovies().a(this, list -> showLatestMovies(list));
+        this.movieViewModel.getRecentMovies().observe(this, list -> showLatestMovies(list));
     }
 
     private void refreshLatestSeries() {
         this.seriesViewModel.loadRecentSeries();
-        this.seriesViewModel.getRecentSeries().a(this, list -> showLatestSeries(list));
+        this.seriesViewModel.getRecentSeries().observe(this, list -> showLatestSeries(list));
     }
 
     final void showExitDialog() {
@@ -292,11 +306,11 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
 
     private void initRemoteConfig() {
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
-        this.remoteConfig.a(R.xml.remote_config_defaults);
+        this.remoteConfig.setDefaults(R.xml.remote_config_defaults);
     }
 
     private void fetchRemoteConfig() {
-        this.remoteConfig.c().a(this, new ConfigCompleteListener(this));
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(this, new ConfigCompleteListener(this));
     }
 
     @Override
@@ -314,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     public void refreshAllData(Long l) {
         fetchRemoteConfig();
         loadAccountInfo();
-        Observable.zip(this.apiService.getLiveCategories(UrlBuilder.getActionUrl("get_live_streams")), this.apiService.getVodCategories(UrlBuilder.getActionUrl("get_live_categories")), this.apiService.getSeries(UrlBuilder.getActionUrl("get_vod_streams")), this.apiService.getSeriesCategories(UrlBuilder.getActionUrl("get_vod_categories")), this.apiService.getLiveStreams(UrlBuilder.getActionUrl("get_series")), this.apiService.getVodStreams(UrlBuilder.getActionUrl("get_series_categories")), SixListCombiner.instance).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.c()).subscribe(new ResultObserver(this));
+        Observable.zip(this.apiService.getLiveCategories(UrlBuilder.getActionUrl("get_live_streams")), this.apiService.getVodCategories(UrlBuilder.getActionUrl("get_live_categories")), this.apiService.getSeries(UrlBuilder.getActionUrl("get_vod_streams")), this.apiService.getSeriesCategories(UrlBuilder.getActionUrl("get_vod_categories")), this.apiService.getLiveStreams(UrlBuilder.getActionUrl("get_series")), this.apiService.getVodStreams(UrlBuilder.getActionUrl("get_series_categories")), SixListCombiner.instance).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver(this));
     }
 
     @Override

@@ -20,12 +20,12 @@ class MainHandler extends Handler {
         // Codes 0 and 1 drive the sliding pane; any other code is ignored.
         switch (msg.what) {
             case 0:
-                activity.slidingPane.e();
+                activity.slidingPane.openPane();
 
                 break;
 
             case 1:
-                activity.slidingPane.a();
+                activity.slidingPane.closePane();
 
                 break;
         }

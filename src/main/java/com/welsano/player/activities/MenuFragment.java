@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.welsano.player.menu.FragmentMenuBinding;
 import com.welsano.player.utils.AppPrefs;
@@ -15,21 +15,21 @@ import java.util.Locale;
 /**
  * Side menu with six entries. Each entry gets its own focus listener and click listener.
  */
-public class MenuFragment extends h_2 {
+public class MenuFragment extends Fragment {
     /**
      * Static, so it holds the most recently inflated menu and is shared by every instance.
      */
     public static FragmentMenuBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMenuBinding.inflate(inflater, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setExpiryText();
         binding.lilLive.setOnFocusChangeListener(new MenuFocusListener1(this));
         binding.lilMovies.setOnFocusChangeListener(new MenuFocusListener2(this));

@@ -1,15 +1,17 @@
 package com.welsano.player.activities;
 
+import io.reactivex.Observer;
+
 import android.util.Log;
 
 import com.welsano.player.api.StreamCatalog;
 
-import e.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Hands each combined catalog to the home screen. Errors are only logged and change nothing.
  */
-class ResultObserver implements e.a.t<StreamCatalog> {
+class ResultObserver implements Observer<StreamCatalog> {
 	
 	final MainActivity activity;
 
@@ -18,7 +20,7 @@ class ResultObserver implements e.a.t<StreamCatalog> {
 	}
 
 	@Override
-	public void onSubscribe(b_2 d) {}
+	public void onSubscribe(Disposable d) {}
 
 	@Override
 	public void onNext(StreamCatalog result) {

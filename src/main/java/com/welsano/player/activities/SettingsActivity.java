@@ -1,8 +1,11 @@
 package com.welsano.player.activities;
 
+import androidx.fragment.app.FragmentTransaction;
+import dagger.android.AndroidInjection;
+
 import android.os.Bundle;
 
-import b.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -15,18 +18,18 @@ import com.google.android.material.navigation.NavigationView;
  * Settings screen whose navigation view swaps the user info and user settings fragments into
  * fragment_container.
  */
-public class SettingsActivity extends BaseActivity {
+public class SettingsActivity extends BaseInjectActivity {
 
     NavigationView settingsNavigation;
 
     /**
      * Returns false for a null fragment, so a menu item with no fragment is not marked selected.
      */
-    private boolean showFragment(h_2 fragment) {
+    private boolean showFragment(Fragment fragment) {
         if (fragment != null) {
-            b.j.a.B transaction = e().a();
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
             return true;
         }
         return false;
@@ -37,7 +40,7 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
 
         // Must run before the listener is set, because settingsNavigation is assigned by the
         // binding.
@@ -47,7 +50,7 @@ public class SettingsActivity extends BaseActivity {
         showFragment(new UserInfoFragment());
 
         settingsNavigation.setNavigationItemSelectedListener(menuItem -> {
-            h_2 fragment = null;
+            Fragment fragment = null;
             switch (menuItem.getItemId()){
                 case R.id.menu_user_info:
                     fragment = new UserInfoFragment();

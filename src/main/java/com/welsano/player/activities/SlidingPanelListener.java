@@ -9,7 +9,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
  * Moves the guideline to 0.6 and shows the menu's collapsible header and content in one callback,
  * or to 0.2 and hides them in the other. MenuFragment.binding must be set before the pane moves.
  */
-class SlidingPanelListener implements SlidingPaneLayout.e_2 {
+class SlidingPanelListener implements SlidingPaneLayout.PanelSlideListener {
 
     final MainActivity activity;
 
@@ -18,13 +18,13 @@ class SlidingPanelListener implements SlidingPaneLayout.e_2 {
     }
 
     @Override
-    public void a(View panel, float slideOffset) {
+    public void onPanelSlide(View panel, float slideOffset) {
     }
 
     @Override
-    public void a(View panel) {
-        ConstraintLayout.a_2 params = (ConstraintLayout.a_2) activity.guideline.getLayoutParams();
-        params.c = 0.6F;
+    public void onPanelOpened(View panel) {
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) activity.guideline.getLayoutParams();
+        params.guidePercent = 0.6F;
         activity.guideline.setLayoutParams(params);
 
         MenuFragment.binding.collapsibleHeader.setVisibility(View.VISIBLE);
@@ -32,9 +32,9 @@ class SlidingPanelListener implements SlidingPaneLayout.e_2 {
     }
 
     @Override
-    public void b(View panel) {
-        ConstraintLayout.a_2 params = (ConstraintLayout.a_2) activity.guideline.getLayoutParams();
-        params.c = 0.2F;
+    public void onPanelClosed(View panel) {
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) activity.guideline.getLayoutParams();
+        params.guidePercent = 0.2F;
         activity.guideline.setLayoutParams(params);
 
         MenuFragment.binding.collapsibleHeader.setVisibility(View.GONE);

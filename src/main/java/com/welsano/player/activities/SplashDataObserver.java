@@ -24,10 +24,10 @@ class SplashDataObserver implements Observer<StreamCatalog> {
      */
     @Override
     public void onNext(StreamCatalog streamCatalog) {
-        screen.seriesViewModel.save(streamCatalog.getSeries());
-        screen.seriesCategoryViewModel.save(streamCatalog.getSeriesCategories());
-        screen.liveStreamViewModel.save(streamCatalog.getLiveStreams());
-        screen.vodStreamViewModel.save(streamCatalog.getVodStreams());
+        screen.seriesViewModel.saveMovies(streamCatalog.getSeries());
+        screen.seriesCategoryViewModel.saveItems(streamCatalog.getSeriesCategories());
+        screen.channelViewModel.saveCategories(streamCatalog.getVodStreams());
+        screen.vodStreamViewModel.saveSeries(streamCatalog.getLiveStreams());
         screen.onCatalogLoaded(streamCatalog);
     }
 

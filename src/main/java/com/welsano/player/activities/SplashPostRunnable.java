@@ -27,8 +27,9 @@ class SplashPostRunnable implements Runnable {
     @Override
     public void run() {
         // Store packages in variable
-        List<Category> packages = data.getLiveCategories();
+        List<Category> packages = data.getVodCategories();
         // Runs on whatever thread posted this runnable.
         screen.loadLiveCategories(packages);
+        screen.loadMovieCategories(data.getLiveCategories());
     }
 }

@@ -1,5 +1,11 @@
 package com.welsano.player.activities;
 
+import com.android.volley.toolbox.Volley;
+import dagger.android.AndroidInjection;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -90,7 +96,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
         return sdf.format(cal.getTime());
     }
 
-    private void showKeyboard(View editText) {
+    void showKeyboard(View editText) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.showSoftInput(editText, 0);
     }
@@ -112,22 +118,52 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
     }
 
     /**
+     * Tells how many live categories the catalog brought.
+     */
+    private void showToast(List<Category> categories) {
+        showToast(getString(R.string.categories_loaded, categories.size()));
+    }
+
+    /**
+     * The catalog is saved: its live categories and channels follow, and then the home screen.
+     */
+    void onCatalogLoaded(StreamCatalog streamCatalog) {
+        handleActivationResponse(streamCatalog);
+    }
+
+    /**
+     * Shows why activation did not go through, with the form to try again.
+     */
+    void showError(String message) {
+        messageTxtView.setText(message);
+        showActivationForm();
+    }
+
+    /**
+     * Acts on the update reply's message: the URL of the new version, which is downloaded and
+     * installed.
+     */
+    void showMessage(String message) {
+        loadPlaylist(message);
+    }
+
+    /**
      * Puts a "Favorite" entry with id "-1" at index 0, so it always comes first. The list must be
      * mutable, or add(0, ...) throws.
      */
-    private void loadLiveCategories(List<Category> items) {
+    void loadLiveCategories(List<Category> items) {
 
         items.add(0, new Category("-1", "Favorite", 0, false, 0));
         // Settings are loaded with origin 2 here and origin 1 for movies; the observer merges them
         // into the given list.
         categoryViewModel.loadByOrigin(2);
-        categoryViewModel.getItems().a(this, new FavoritesMergeObserver(this, items));
+        categoryViewModel.getItems().observe(this, new FavoritesMergeObserver(this, items));
     }
 
 
-    private void loadMovieCategories(List<LiveChannel> items) {
+    void loadMovieCategories(List<LiveChannel> items) {
         categoryViewModel.loadByOrigin(1);
-        categoryViewModel.getItems().a(this, new SplashLoadObserver(this, items));
+        categoryViewModel.getItems().observe(this, new SplashLoadObserver(this, items));
     }
 
     private void loadPlaylist(String playlistUrl) {
@@ -189,7 +225,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
      */
     private void initUserSession() {
 
-        AppPrefs.sharedPreferences = getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        AppPrefs.preferences = AppPrefs.sharedPreferences = getSharedPreferences("user_info", Context.MODE_PRIVATE);
         AppPrefs.editor = AppPrefs.sharedPreferences.edit();
         registerConnectivityReceiver();
 
@@ -222,7 +258,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
         String url = CipherClient.url2();
         // The URL comes from CipherClient.url2(); this runs from the update button wired in the
         // view binding.
-        c.a.a.a.q.a(this).a(new AppInfoRequest(SplashScreen.this, 1, url, new SplashUpdateResponseListener(this), new SplashErrorListener(this)));
+        Volley.newRequestQueue(this).add(new AppInfoRequest(SplashScreen.this, 1, url, new SplashUpdateResponseListener(this), new SplashErrorListener(this)));
     }
 
 
@@ -230,7 +266,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
 
         // All six requests feed SixListCombiner, and SplashDataObserver gets the one combined
         // result.
-        e.a.m.zip(apiService.getLiveStreams(UrlBuilder.buildParams("get_live_streams")), apiService.getLiveCategories(UrlBuilder.buildParams("get_live_categories")), apiService.getVodStreams(UrlBuilder.buildParams("get_vod_streams")), apiService.getVodCategories(UrlBuilder.buildParams("get_vod_categories")), apiService.getSeries(UrlBuilder.buildParams("get_series")), apiService.getSeriesCategories(UrlBuilder.buildParams("get_series_categories")), SixListCombiner.instance).observeOn(e.a.a.b.b_2.a()).subscribeOn(e.a.i.b_2.c()).subscribe(new SplashDataObserver(this));
+        Observable.zip(apiService.getLiveCategories(UrlBuilder.buildParams("get_live_streams")), apiService.getVodCategories(UrlBuilder.buildParams("get_live_categories")), apiService.getSeries(UrlBuilder.buildParams("get_vod_streams")), apiService.getSeriesCategories(UrlBuilder.buildParams("get_vod_categories")), apiService.getLiveStreams(UrlBuilder.buildParams("get_series")), apiService.getVodStreams(UrlBuilder.buildParams("get_series_categories")), SixListCombiner.instance).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SplashDataObserver(this));
     }
 
     /**
@@ -250,7 +286,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         ButterKnife.bind(this);
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
         apiService = RetrofitClient.getRetrofit().create(PlayerApi.class);
         // Every lookup uses viewModelFactory, so it must be non-null by this point.
         liveStreamViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveStreamViewModel.class);
@@ -271,9 +307,9 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
 
         }
 
-        usernameEditBox.setOnFocusChangeListener(new UsernameFocusListener(this));
+        usernameEditBox.setOnFocusChangeListener(new SplashFocusListener1(this));
 
-        passwordEditBox.setOnFocusChangeListener(new PasswordFocusListener(this));
+        passwordEditBox.setOnFocusChangeListener(new SplashFocusListener2(this));
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.amir.tv.apmego.R;
 
@@ -27,20 +27,20 @@ public class SplashScreen_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.activate_btn, "field 'activateButton' and method 'startActivate'");
-    target.activateButton = c_2.a(view, R.id.activate_btn, "field 'activateButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.activate_btn, "field 'activateButton' and method 'startActivate'");
+    target.activateButton = Utils.castView(view, R.id.activate_btn, "field 'activateButton'", Button.class);
     // The clicked views are kept so unbind can detach their listeners.
     activateButtonView = view;
-    view.setOnClickListener(new SplashActivateClickListener(this, target));
-    view = c_2.a(source, R.id.update_btn, "field 'updateButton' and method 'checkUpdate'");
-    target.updateButton = c_2.a(view, R.id.update_btn, "field 'updateButton'", Button.class);
+    view.setOnClickListener(new ActivateClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.update_btn, "field 'updateButton' and method 'checkUpdate'");
+    target.updateButton = Utils.castView(view, R.id.update_btn, "field 'updateButton'", Button.class);
     updateButtonView = view;
-    view.setOnClickListener(new SplashUpdateClickListener(this, target));
-    target.usernameEditBox = c_2.b(source, R.id.username_editText, "field 'usernameEditBox'", EditText.class);
-    target.passwordEditBox = c_2.b(source, R.id.password_editText, "field 'passwordEditBox'", EditText.class);
-    target.messageTxtView = c_2.b(source, R.id.activation_message, "field 'messageTxtView'", TextView.class);
-    target.act_layout = c_2.b(source, R.id.activation_layout, "field 'act_layout'", LinearLayout.class);
-    target.mLoading = c_2.b(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
+    view.setOnClickListener(new CheckUpdateClickListener(this, target));
+    target.usernameEditBox = Utils.findRequiredViewAsType(source, R.id.username_editText, "field 'usernameEditBox'", EditText.class);
+    target.passwordEditBox = Utils.findRequiredViewAsType(source, R.id.password_editText, "field 'passwordEditBox'", EditText.class);
+    target.messageTxtView = Utils.findRequiredViewAsType(source, R.id.activation_message, "field 'messageTxtView'", TextView.class);
+    target.act_layout = Utils.findRequiredViewAsType(source, R.id.activation_layout, "field 'act_layout'", LinearLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
   }
 
   @Override

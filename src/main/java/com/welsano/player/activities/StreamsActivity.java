@@ -1,32 +1,36 @@
 package com.welsano.player.activities;
 
+import androidx.fragment.app.FragmentTransaction;
+import dagger.android.AndroidInjection;
+
 import android.os.Bundle;
 
-import b.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.amir.tv.apmego.R;
 import com.welsano.player.fragment.MoviesFragment;
 import com.welsano.player.fragment.OnDemandFragment;
 import com.welsano.player.fragment.SeriesFragment;
 
-import d.a.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Inject;
 
 /**
  * Shows one fragment chosen by the "id" extra.
  */
-public class StreamsActivity extends BaseInjectActivity implements d.a.a.b_2 {
+public class StreamsActivity extends BaseInjectActivity {
 
     @Inject
-    c_2<h_2> injector2;
+    DispatchingAndroidInjector<Object> injector2;
 
     private String streamType;
 
-    private void showFragment(h_2 fragment) {
-        b.j.a.B transaction = e().a();
-        transaction.a(R.id.content, fragment);
-        transaction.a();
+    private void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.content, fragment);
+        transaction.commit();
     }
 
     private void loadStreamFragment() {
@@ -36,7 +40,7 @@ public class StreamsActivity extends BaseInjectActivity implements d.a.a.b_2 {
         if ((args != null) && (args.containsKey("id")))
             streamType = args.getString("id");
 
-        h_2 fragment;
+        Fragment fragment;
         // Only "movie" and "series" match exactly; any other value, such as "onDemand", gets
         // OnDemandFragment.
         if (streamType.equals("movie"))
@@ -49,7 +53,7 @@ public class StreamsActivity extends BaseInjectActivity implements d.a.a.b_2 {
     }
 
     @Override
-    public c_2<h_2> d() {
+    public AndroidInjector<Object> androidInjector() {
         return injector2;
     }
 
@@ -57,7 +61,7 @@ public class StreamsActivity extends BaseInjectActivity implements d.a.a.b_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_streams);
         loadStreamFragment();
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.amir.tv.apmego.R;
-import com.welsano.player.models.Movie;
+import com.welsano.player.model.Movie;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -52,10 +52,10 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         String image_url = movie.getImageUrl();
         // Posters are requested at 300 by 250 pixels.
         RequestOptions options = new RequestOptions()
-                .b()
+                .centerCrop()
                 .override(300, 250)
-                .b(R.drawable.no_image)
-                .a(R.drawable.no_image);
+                .placeholder(R.drawable.no_image)
+                .error(R.drawable.no_image);
         RequestBuilder<Drawable> drawableTypeRequest = Glide.with(context).load(image_url);
         drawableTypeRequest.apply(options);
         drawableTypeRequest.into(holder.movieImageView);
@@ -108,7 +108,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         {
             // Clicks are dropped when no listener was given.
             if (listener != null)
-                listener.onMovieClick(view, this.f());
+                listener.onMovieClick(view, this.getAdapterPosition());
         }
     }
 

@@ -66,11 +66,11 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
             // Same 300 by 250 decode size as the series list, loaded at high priority.
             RequestOptions requestOptions =
                     new RequestOptions()
-                            .b()
+                            .centerCrop()
                             .override(300, 250)
-                            .b(R.drawable.no_image)
-                            .a(R.drawable.no_image)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .placeholder(R.drawable.no_image)
+                            .error(R.drawable.no_image)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .priority(Priority.HIGH);
             RequestBuilder<Drawable> requestBuilder =
                     Glide.with(context)
@@ -121,7 +121,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
         @Override
         public void onClick(View view) {
             // A click does nothing when no listener was given.
-            if (listener != null) listener.onItemClick(view, f());
+            if (listener != null) listener.onItemClick(view, getAdapterPosition());
         }
     }
 }

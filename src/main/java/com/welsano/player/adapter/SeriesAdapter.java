@@ -57,10 +57,10 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         // size.
         RequestOptions requestOptions =
                 new RequestOptions()
-                        .b()
+                        .centerCrop()
                         .override(300, 250)
-                        .b(R.drawable.no_image)
-                        .a(R.drawable.no_image);
+                        .placeholder(R.drawable.no_image)
+                        .error(R.drawable.no_image);
         RequestBuilder<Drawable> requestBuilder =
                 Glide.with(context)
                         .load(poster);
@@ -115,7 +115,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         @Override
         public void onClick(View view) {
             // A click does nothing when no listener was passed to the constructor.
-            if (listener != null) listener.onItemClick(view, f());
+            if (listener != null) listener.onItemClick(view, getAdapterPosition());
         }
 
     }

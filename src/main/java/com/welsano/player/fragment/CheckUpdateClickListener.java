@@ -1,11 +1,13 @@
 package com.welsano.player.fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 
 /**
  * Forwards the click to checkUpdate on the fragment and does nothing else.
  */
-class CheckUpdateClickListener extends butterknife.a.b_2 {
+class CheckUpdateClickListener extends DebouncingOnClickListener {
        final UserSettingsFragment_ViewBinding binding;
        final UserSettingsFragment fragment;
         CheckUpdateClickListener( UserSettingsFragment_ViewBinding binding , UserSettingsFragment fragment) {
@@ -13,7 +15,7 @@ class CheckUpdateClickListener extends butterknife.a.b_2 {
             this.fragment = fragment;
         }
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             this.fragment.checkUpdate();
         }
     }

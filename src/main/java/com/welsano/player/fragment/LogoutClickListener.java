@@ -23,12 +23,12 @@ class LogoutClickListener implements View.OnClickListener {
             AppPrefs.editor.putString("username", null);
             AppPrefs.editor.putString("password", null);
             AppPrefs.editor.putString("user_password", null);
-            AppDatabase.getInstance(this.fragment.j()).c();
+            AppDatabase.getInstance(this.fragment.getContext()).clearAllTables();
             // commit writes synchronously and runs after the database call, so if that call
             // throws, the credentials stay saved.
             AppPrefs.editor.commit();
             this.dialog.dismiss();
-            this.fragment.a(new Intent(this.fragment.d(), SplashScreen.class));
+            this.fragment.startActivity(new Intent(this.fragment.getActivity(), SplashScreen.class));
         }
 
     }

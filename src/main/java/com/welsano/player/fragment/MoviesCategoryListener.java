@@ -24,7 +24,7 @@ class MoviesCategoryListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         Category2 category = (Category2) categories.get(checkedId);
         // The category is stored so that clearing a search can return to it.
-        fragment.query = category.getId();
+        fragment.query = category.getCategoryId();
         fragment.search(fragment.query);
     }
 }

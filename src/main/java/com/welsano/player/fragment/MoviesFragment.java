@@ -1,5 +1,7 @@
 package com.welsano.player.fragment;
 
+import dagger.android.support.AndroidSupportInjection;
+
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -75,7 +77,7 @@ public class MoviesFragment extends BaseBindingFragment implements MovieAdapter.
     }
 
     public void setupRecyclerView() {
-        adapter = new MovieAdapter(d(), this);
+        adapter = new MovieAdapter(getActivity(), this);
         mMoviesRV.setAdapter(adapter);
         // Two rows of posters, scrolling horizontally.
         mMoviesRV.setNumRows(2);
@@ -86,17 +88,17 @@ public class MoviesFragment extends BaseBindingFragment implements MovieAdapter.
      * One radio button per category; each button's id equals its list index, so a checked id maps
      * straight back to categoryList.
      */
-    private void addCategoryButtons(List<Category2> categoryList) {
+    void addCategoryButtons(List<Category2> categoryList) {
 
         for (int i = 0; i < categoryList.size(); i++) {
-            final RadioButton rdbtn = (RadioButton) LayoutInflater.from(d()).inflate(R.layout.package_item, radioGroup, false);
+            final RadioButton rdbtn = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item, radioGroup, false);
             rdbtn.setText(categoryList.get(i).getCategoryName());
             rdbtn.setId(i);
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
                     RadioGroup.LayoutParams.MATCH_PARENT, // width
                     RadioGroup.LayoutParams.WRAP_CONTENT); // height
             // A 3 dp margin on the left, top and right, and none at the bottom.
-            params.setMargins(AppPrefs.dpToPx(d(), 3.0F), AppPrefs.dpToPx(d(), 3.0F), AppPrefs.dpToPx(d(), 3.0F), 0);
+            params.setMargins(AppPrefs.dpToPx(getActivity(), 3.0F), AppPrefs.dpToPx(getActivity(), 3.0F), AppPrefs.dpToPx(getActivity(), 3.0F), 0);
             radioGroup.addView(rdbtn, params);
         }
 
@@ -113,8 +115,8 @@ public class MoviesFragment extends BaseBindingFragment implements MovieAdapter.
     /** This method is used to show the on screen keyboard
      * @param view view that receives the input
      */
-    private void showKeyboard(View view) {
-        InputMethodManager inputMethodManager = (InputMethodManager) d().getSystemService(Activity.INPUT_METHOD_SERVICE);
+    void showKeyboard(View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         // getSystemService may return null; the keyboard request is then skipped.
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(view, 0);
@@ -124,11 +126,11 @@ public class MoviesFragment extends BaseBindingFragment implements MovieAdapter.
     /** This method is used to load the movies of a category from the view model
      * @param categoryID category id
      */
-    private void search(String categoryID) {
+    void search(String categoryID) {
         // Each call passes this fragment and a new MoviesItemsObserver, so repeated searches add
         // observers.
         viewModel.loadByCategory(categoryID);
-        viewModel.getCategoryMovies().a(this, new MoviesItemsObserver(this));
+        viewModel.getCategoryMovies().observe(this, new MoviesItemsObserver(this));
     }
 
     /**
@@ -136,8 +138,8 @@ public class MoviesFragment extends BaseBindingFragment implements MovieAdapter.
      */
     private void setupSearchView() {
         EditText searchText = searchView.findViewById(R.id.search_src_text);
-        searchText.setTextColor(v().getColor(R.color.colorPrimary));
-        searchText.setHintTextColor(v().getColor(R.color.grey_light));
+        searchText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchText.setHintTextColor(getResources().getColor(R.color.grey_light));
         ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.drawable.ic_close_white_24dp);
         ImageView icon = searchView.findViewById(R.id.search_button);
@@ -159,13 +161,13 @@ public class MoviesFragment extends BaseBindingFragment implements MovieAdapter.
     private void observeCategories() {
         // The load is started before the observer is attached.
         categoryViewModel.loadItems();
-        categoryViewModel.getItems().a(this, new MoviesCategoriesObserver(this));
+        categoryViewModel.getItems().observe(this, new MoviesCategoriesObserver(this));
     }
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Both view models must be set before setupSearchView and observeCategories use them; the
         // adapter is created before observing starts.
         viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
@@ -184,19 +186,19 @@ public class MoviesFragment extends BaseBindingFragment implements MovieAdapter.
     @Override
     public void onMovieClick(View view, int position) {
         Movie movie = adapter.getMovie(position);
-        Intent intent = new Intent(d(), MovieDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), MovieDetailsActivity.class);
         // getStreamId is boxed, so a null id throws here; the detail screen gets the id as a
         // String under "id".
         intent.putExtra("id", movie.getStreamId().toString());
         // The poster view inside the clicked item is the shared element of the transition.
-        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(d(),
-                view.findViewById(R.id.iv_poster), a(R.string.transition_poster));
-        a(intent, options.toBundle());
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(getActivity(),
+                view.findViewById(R.id.iv_poster), getString(R.string.transition_poster));
+        startActivity(intent, options.toBundle());
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        d.a.a.a_2.a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidSupportInjection.inject(this);
     }
 }

@@ -1,5 +1,7 @@
 package com.welsano.player.fragment;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -17,13 +19,13 @@ public class MoviesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the bound layout with the given view type.
-    target.mMoviesRV = butterknife.a.c_2.b(source, R.id.rv_movies, "field 'mMoviesRV'", HorizontalGridView.class);
-    target.radioGroup = butterknife.a.c_2.b(source, R.id.pac_content, "field 'radioGroup'", RadioGroup.class);
-    target.searchView = butterknife.a.c_2.b(source, R.id.search_view, "field 'searchView'", SearchView.class);
+    target.mMoviesRV = Utils.findRequiredViewAsType(source, R.id.rv_movies, "field 'mMoviesRV'", HorizontalGridView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.pac_content, "field 'radioGroup'", RadioGroup.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MoviesFragment target = this.target;
     // A second call throws; the target is cleared first so the fields are released only once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

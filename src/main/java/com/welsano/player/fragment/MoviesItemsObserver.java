@@ -19,6 +19,6 @@ class MoviesItemsObserver implements Observer<List<Movie>> {
 
     @Override
     public void onChanged(List<Movie> movies) {
-        fragment.adapter.setItems(movies);
+        fragment.adapter.setMovies(movies);
     }
 }

@@ -20,9 +20,9 @@ class MoviesSearchListener implements SearchView.OnQueryTextListener {
         // Clearing the query reloads the last selected category through fragment.query instead of
         // searching for empty text.
         if (!newText.isEmpty()) {
-            fragment.viewModel.search(newText);
+            fragment.viewModel.searchByName(newText);
             // Registers a new observer on every non-empty change.
-            fragment.viewModel.getSearchResults().a(fragment.d(), new MoviesSearchResultsObserver(this));
+            fragment.viewModel.getSearchResults().observe(fragment.getActivity(), new MoviesSearchResultsObserver(this));
         } else {
             fragment.search(fragment.query);
         }

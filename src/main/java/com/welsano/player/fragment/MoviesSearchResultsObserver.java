@@ -19,6 +19,6 @@ class MoviesSearchResultsObserver implements Observer<List<Movie>> {
 
     @Override
     public void onChanged(List<Movie> movies) {
-        searchListener.fragment.adapter.setItems(movies);
+        searchListener.fragment.adapter.setMovies(movies);
     }
 }

@@ -1,5 +1,7 @@
 package com.welsano.player.fragment;
 
+import dagger.android.support.AndroidSupportInjection;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.DateFormat;
@@ -11,7 +13,7 @@ import com.amir.tv.apmego.R;
 import com.welsano.player.activities.VodActivity;
 import com.welsano.player.adapter.MovieAdapter2;
 import com.welsano.player.database.live.LiveStreamViewModel;
-import com.welsano.player.utils.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import com.welsano.player.utils.UrlBuilder;
 import com.welsano.player.viewmodel.ViewModelFactory;
 
@@ -59,19 +61,19 @@ public class OnDemandFragment extends BaseBindingFragment implements MovieAdapte
 
     @Override
     public void onItemClick(View v, int position) {
-        Intent intent = new Intent(d(), VodActivity.class);
+        Intent intent = new Intent(getActivity(), VodActivity.class);
         intent.putExtra("movie", "onDemand");
         // The same position is read three times, so it must stay valid for the adapter during this
         // call.
         intent.putExtra("name", adapter.getMovie(position).getName());
         intent.putExtra("image", adapter.getMovie(position).getStreamIcon());
         intent.putExtra("link", buildStreamUrl(String.valueOf(adapter.getMovie(position).getStreamId())));
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // viewModel must be set before observeItems dereferences it.
         viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(LiveStreamViewModel.class);
         setupRecyclerView();
@@ -82,7 +84,7 @@ public class OnDemandFragment extends BaseBindingFragment implements MovieAdapte
      */
     private void observeItems() {
         viewModel.loadOnDemandItems();
-        viewModel.getOnDemandItems().a(this, new OnDemandItemsObserver(this));
+        viewModel.getOnDemandItems().observe(this, new OnDemandItemsObserver(this));
     }
 
     @Override
@@ -91,18 +93,18 @@ public class OnDemandFragment extends BaseBindingFragment implements MovieAdapte
     }
 
     public void setupRecyclerView() {
-        adapter = new MovieAdapter2(d(), this);
+        adapter = new MovieAdapter2(getActivity(), this);
         // Three rows, scrolling horizontally.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), 3, RecyclerView.HORIZONTAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setHasFixedSize(true);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        d.a.a.a_2.a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidSupportInjection.inject(this);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.welsano.player.fragment;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +17,11 @@ public class OnDemandFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // movies_list_recycler must be a RecyclerView in the bound layout.
-    target.mRecyclerView = butterknife.a.c_2.b(source, R.id.movies_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.movies_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     OnDemandFragment target = this.target;
     // A second unbind throws; the target is cleared before the field is nulled.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -19,6 +19,6 @@ class OnDemandItemsObserver implements Observer<List<LiveChannel>> {
 
     @Override
     public void onChanged(List<LiveChannel> items) {
-        fragment.adapter.setItems(items);
+        fragment.adapter.setMovies(items);
     }
 }

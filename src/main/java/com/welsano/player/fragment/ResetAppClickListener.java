@@ -1,11 +1,13 @@
 package com.welsano.player.fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 
 /**
  * Forwards the click to onResetAppClicked on the fragment and does nothing else.
  */
-class ResetAppClickListener extends butterknife.a.b_2 {
+class ResetAppClickListener extends DebouncingOnClickListener {
         final UserSettingsFragment_ViewBinding binding;
         final UserSettingsFragment fragment;
         ResetAppClickListener( UserSettingsFragment_ViewBinding binding, UserSettingsFragment fragment  ) {
@@ -13,7 +15,7 @@ class ResetAppClickListener extends butterknife.a.b_2 {
             this.fragment = fragment;
         }
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             this.fragment.onResetAppClicked();
         }
     }

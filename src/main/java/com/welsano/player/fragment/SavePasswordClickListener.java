@@ -1,11 +1,13 @@
 package com.welsano.player.fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 
 /**
  * Forwards the click to savePassword on the fragment and does nothing else.
  */
-class SavePasswordClickListener extends butterknife.a.b_2 {
+class SavePasswordClickListener extends DebouncingOnClickListener {
         final UserSettingsFragment_ViewBinding binding;
         final UserSettingsFragment fragment;
         SavePasswordClickListener( UserSettingsFragment_ViewBinding binding, UserSettingsFragment fragment ) {
@@ -13,7 +15,7 @@ class SavePasswordClickListener extends butterknife.a.b_2 {
             this.fragment = fragment;
         }
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
             this.fragment.savePassword();
         }
     }

@@ -23,6 +23,6 @@ class SeriesCategoryListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         SeriesCategory category = (SeriesCategory) categories.get(checkedId);
-        fragment.search(category.getId());
+        fragment.search(category.getCategoryId());
     }
 }

@@ -1,5 +1,7 @@
 package com.welsano.player.fragment;
 
+import dagger.android.support.AndroidSupportInjection;
+
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -71,7 +73,7 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
     }
 
     public void setupRecyclerView() {
-        adapter = new SeriesAdapter(d(), this);
+        adapter = new SeriesAdapter(getActivity(), this);
         mSeriesRV.setAdapter(adapter);
         mSeriesRV.setNumRows(2);
         mSeriesRV.setHasFixedSize(true);
@@ -80,10 +82,10 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
     /** This method is used to show categories for series items
      * @param categoryList list of category items
      */
-    private void addCategoryButtons(List<SeriesCategory> categoryList) {
+    void addCategoryButtons(List<SeriesCategory> categoryList) {
 
         for (int i = 0; i < categoryList.size(); i++) {
-            final RadioButton rdbtn = (RadioButton) LayoutInflater.from(d()).inflate(R.layout.package_item, radioGroup, false);
+            final RadioButton rdbtn = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item, radioGroup, false);
             rdbtn.setText(categoryList.get(i).getCategoryName());
             // The button id equals the list index, so a checked id maps back to categoryList.
             rdbtn.setId(i);
@@ -92,7 +94,7 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
                     RadioGroup.LayoutParams.WRAP_CONTENT); // height
 
             // A 3 dp margin on the left, top and right, and none at the bottom.
-            params.setMargins(AppPrefs.dpToPx(d(), 3.0F), AppPrefs.dpToPx(d(), 3.0F), AppPrefs.dpToPx(d(), 3.0F), 0);
+            params.setMargins(AppPrefs.dpToPx(getActivity(), 3.0F), AppPrefs.dpToPx(getActivity(), 3.0F), AppPrefs.dpToPx(getActivity(), 3.0F), 0);
             radioGroup.addView(rdbtn, params);
         }
         // Set before check(0) because check fires the listener, so the first category is handled
@@ -108,8 +110,8 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
     /** This method is used to show on screen keyboard
      * @param view view that receives the input
      */
-    private void showKeyboard(View view) {
-        InputMethodManager inputMethodManager = (InputMethodManager) d().getSystemService(Activity.INPUT_METHOD_SERVICE);
+    void showKeyboard(View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(view, 0);
         }
@@ -118,10 +120,10 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
     /** This method is used to search series by category
      * @param categoryID category id
      */
-    private void search(String categoryID) {
+    void search(String categoryID) {
         // Each call attaches another SeriesListObserver, so repeated searches add observers.
         viewModel.searchByCategory(categoryID);
-        viewModel.getCategorySeries().a(this, new SeriesListObserver(this));
+        viewModel.getCategorySeries().observe(this, new SeriesListObserver(this));
     }
 
     /**
@@ -129,8 +131,8 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
      */
     private void setupSearchView() {
         EditText searchText = searchView.findViewById(R.id.search_src_text);
-        searchText.setTextColor(v().getColor(R.color.colorPrimary));
-        searchText.setHintTextColor(v().getColor(R.color.grey_light));
+        searchText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchText.setHintTextColor(getResources().getColor(R.color.grey_light));
         ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.drawable.ic_close_white_24dp);
         ImageView icon = (ImageView) searchView.findViewById(R.id.search_button);
@@ -154,7 +156,7 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
         // Loads all series regardless of the selected category; the load is started before
         // observing.
         viewModel.loadAllSeries();
-        viewModel.getAllSeries().a(this, new SeriesItemsObserver(this));
+        viewModel.getAllSeries().observe(this, new SeriesItemsObserver(this));
     }
 
     /**
@@ -162,23 +164,23 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
      */
     private void observeCategories() {
         categoryViewModel.loadCategories();
-        categoryViewModel.getCategories().a(this, new SeriesCategoriesObserver(this));
+        categoryViewModel.getCategories().observe(this, new SeriesCategoriesObserver(this));
     }
 
     @Override
     public void onItemClick(View v, int position) {
         SeriesItem item = adapter.getItem(position);
-        Intent intent = new Intent(d(), SeriesDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), SeriesDetailsActivity.class);
         // getSeriesId is boxed, so a null id throws here; the details screen gets it as a String
         // under "id".
         intent.putExtra("id", item.getSeriesId().toString());
-        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(d(),
-                v.findViewById(R.id.iv_poster), a(R.string.transition_poster));
-        a(intent, options.toBundle());
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(getActivity(),
+                v.findViewById(R.id.iv_poster), getString(R.string.transition_poster));
+        startActivity(intent, options.toBundle());
     }
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Both view models must be set before setupSearchView, observeSeries and observeCategories
         // use them.
         viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
@@ -197,8 +199,8 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        d.a.a.a_2.a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidSupportInjection.inject(this);
     }
 }

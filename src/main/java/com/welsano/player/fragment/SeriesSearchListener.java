@@ -20,8 +20,8 @@ class SeriesSearchListener implements SearchView.OnQueryTextListener {
         // Clearing the query reloads the full series list, not the last selected category, because
         // the category is not stored here.
         if (!newText.isEmpty()) {
-            fragment.viewModel.search(newText);
-            fragment.viewModel.getSearchResults().a(fragment.d(), new SeriesSearchResultsObserver(this));
+            fragment.viewModel.searchByName(newText);
+            fragment.viewModel.getSearchSeries().observe(fragment.getActivity(), new SeriesSearchResultsObserver(this));
         } else {
             fragment.observeSeries();
         }

@@ -1,5 +1,7 @@
 package com.welsano.player.fragment;
 
+import com.android.volley.Response;
+
 import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
@@ -15,13 +17,13 @@ import org.json.JSONObject;
 /**
  * A success status opens the update dialog; any other status shows the reply's message as a toast.
  */
-class UpdateCheckListener implements c.a.a.s.b_2<String> {
+class UpdateCheckListener implements Response.Listener<String> {
        final UserSettingsFragment fragment;
        UpdateCheckListener( UserSettingsFragment fragment ) {
             this.fragment = fragment;
         }
        @Override
-       public void a(String response) {
+       public void onResponse(String response) {
             // A null reply is ignored and the user gets no feedback.
             if (response != null) {
                 try {
@@ -29,15 +31,15 @@ class UpdateCheckListener implements c.a.a.s.b_2<String> {
                     // optString gives an empty string for a missing key, so a reply without status
                     // falls through to the toast.
                     if (jSONObject.optString("status").equals("success")) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.j());
-                        View inflate = this.fragment.p().inflate(R.layout.dialog_message, null);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
+                        View inflate = this.fragment.getLayoutInflater().inflate(R.layout.dialog_message, null);
                         Button button = (Button) inflate.findViewById(R.id.yes_button);
                         Button button2 = (Button) inflate.findViewById(R.id.cancel_button);
                         TextView textView = (TextView) inflate.findViewById(R.id.dialog_title);
                         TextView textView2 = (TextView) inflate.findViewById(R.id.dialog_text);
-                        button.setText(this.fragment.v().getString(R.string.update));
-                        textView2.setText(this.fragment.v().getString(R.string.update_message));
-                        textView.setText(this.fragment.v().getString(R.string.update_message_title));
+                        button.setText(this.fragment.getResources().getString(R.string.update));
+                        textView2.setText(this.fragment.getResources().getString(R.string.update_message));
+                        textView.setText(this.fragment.getResources().getString(R.string.update_message_title));
                         builder.setView(inflate);
                         AlertDialog create = builder.create();
                         create.show();
@@ -49,7 +51,7 @@ class UpdateCheckListener implements c.a.a.s.b_2<String> {
                         return;
                     }
                     // Duration 1 is Toast.LENGTH_LONG; a missing message key shows an empty toast.
-                    Toast.makeText(this.fragment.j(), jSONObject.optString("message"), 1).show();
+                    Toast.makeText(this.fragment.getContext(), jSONObject.optString("message"), 1).show();
                 } catch (JSONException e) {
                     Log.e("TAG", e.getMessage());
                     e.printStackTrace();

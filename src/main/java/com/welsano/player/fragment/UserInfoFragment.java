@@ -1,5 +1,7 @@
 package com.welsano.player.fragment;
 
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +13,7 @@ import butterknife.ButterKnife;
 import com.amir.tv.apmego.R;
 import com.welsano.player.utils.AppPrefs;
 
-public class UserInfoFragment extends b.j.a.h_2 {
+public class UserInfoFragment extends Fragment {
 
     TextView mUserCode;
 
@@ -27,7 +29,7 @@ public class UserInfoFragment extends b.j.a.h_2 {
 
     // Inflates the layout, binds its views and fills them in.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_user_info, container, false);
         ButterKnife.bind(this, v);
         showUserInfo();

@@ -1,5 +1,8 @@
 package com.welsano.player.fragment;
 
+import androidx.fragment.app.Fragment;
+import com.android.volley.toolbox.Volley;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +26,7 @@ import com.amir.tv.apmego.R;
 import com.welsano.player.utils.AppPrefs;
 import com.welsano.player.utils.CommandSender;
 
-public class UserSettingsFragment extends b.j.a.h_2 {
+public class UserSettingsFragment extends Fragment {
     private Handler handler = new Handler();
 
     EditText mOldPassword;
@@ -42,7 +45,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
      * Only opens the keyboard. Losing focus never hides it again.
      */
     void showKeyboard(View v) {
-        InputMethodManager imm = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null)
             imm.showSoftInput(v, 0);
     }
@@ -53,14 +56,14 @@ public class UserSettingsFragment extends b.j.a.h_2 {
      */
     void sendWithLoading(String url){
         showLoading();
-        new CommandSender(d()).send(url);
+        new CommandSender(getActivity()).send(url);
         Runnable hideLoading = this::hideLoading;
         handler.postDelayed(hideLoading, 10000);
     }
 
     // Inflates the layout, binds its views and sets up the listeners.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_user_settings, container, false);
         ButterKnife.bind(this, v);
 
@@ -90,7 +93,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(d(), msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -98,7 +101,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
      */
     public void checkUpdate() {
         String url = CipherClient.url2();
-        c.a.a.a.q.a(d()).a(new AppVersionRequest(this, 1, url, new UpdateCheckListener(this), new UpdateErrorListener(this)));
+        Volley.newRequestQueue(getActivity()).add(new AppVersionRequest(this, 1, url, new UpdateCheckListener(this), new UpdateErrorListener(this)));
     }
 
     /**
@@ -106,15 +109,15 @@ public class UserSettingsFragment extends b.j.a.h_2 {
      */
     public void showResetDialog(){
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(d());
-        View newLauoutView = p().inflate(R.layout.dialog_message, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View newLauoutView = getLayoutInflater().inflate(R.layout.dialog_message, null);
         Button yesButton = newLauoutView.findViewById(R.id.yes_button);
         Button cancelButton = newLauoutView.findViewById(R.id.cancel_button);
         TextView textView = newLauoutView.findViewById(R.id.dialog_text);
         TextView dialogTitle = newLauoutView.findViewById(R.id.dialog_title);
-        yesButton.setText(v().getString(R.string.reset));
-        textView.setText(v().getString(R.string.reset_text));
-        dialogTitle.setText(v().getString(R.string.reset_app));
+        yesButton.setText(getResources().getString(R.string.reset));
+        textView.setText(getResources().getString(R.string.reset_text));
+        dialogTitle.setText(getResources().getString(R.string.reset_app));
         builder.setView(newLauoutView);
         final AlertDialog dialog = builder.create();
         dialog.show();
@@ -127,8 +130,8 @@ public class UserSettingsFragment extends b.j.a.h_2 {
 
     private void showPasswordDialog() {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(d());
-        View newLauoutView = p().inflate(R.layout.dialog_enter_password, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View newLauoutView = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
         EditText passwordField = newLauoutView.findViewById(R.id.password);
         Button enterPassword = newLauoutView.findViewById(R.id.enter_password);
         builder.setView(newLauoutView);
@@ -162,27 +165,27 @@ public class UserSettingsFragment extends b.j.a.h_2 {
 
         // With no saved password, the old-password field must be left empty to pass.
         if (!AppPrefs.preferences.getString("user_password","").equals(oldPassword)){
-            showToast(a(R.string.wrong_old_password));
+            showToast(getString(R.string.wrong_old_password));
             return;
         }
 
         if (password.isEmpty() || confirmPassword.isEmpty()) {
-            showToast(a(R.string.pass_not_empty));
+            showToast(getString(R.string.pass_not_empty));
             return;
         }
         // Both entries need at least 5 characters. For example, "1234" is rejected and "12345"
         // passes.
         if (password.length() < 5 || confirmPassword.length() < 5) {
-            showToast(a(R.string.pass_only_5_digits));
+            showToast(getString(R.string.pass_only_5_digits));
             return;
         }
 
         if (!password.equals(confirmPassword)) {
-            showToast(a(R.string.pass_must_be_same));
+            showToast(getString(R.string.pass_must_be_same));
             return;
         }
 
-        showToast(a(R.string.password_saved));
+        showToast(getString(R.string.password_saved));
 
         mOldPassword.setText("");
         mPassword.setText("");

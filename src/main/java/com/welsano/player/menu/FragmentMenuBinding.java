@@ -65,6 +65,16 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
   public final View view6;
 
   /**
+   * The menu parts shown only while the pane is open, and the on-demand entry, which the remote
+   * config shows. Set by FragmentMenuBindingImpl.
+   */
+  public View collapsibleHeader;
+
+  public View collapsibleContent;
+
+  public View onDemandView;
+
+  /**
    * The parameter order must match the bindings indices passed by FragmentMenuBindingImpl. A
    * swapped pair of views of the same type would compile and silently bind the wrong view.
    */

@@ -45,6 +45,10 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     sViewsWithIds.put(R.id.account_valid, 21);
     sViewsWithIds.put(R.id.guideline4, 22);
     sViewsWithIds.put(R.id.guideline5, 23);
+    // Three views added after the others, 24 to 26, make 27 slots in all.
+    sViewsWithIds.put(R.id.collapsible_header, 24);
+    sViewsWithIds.put(R.id.collapsible_content, 25);
+    sViewsWithIds.put(R.id.on_demand_view, 26);
   }
 
   /**
@@ -57,7 +61,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
   public FragmentMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Fills a 24-entry array from the view tree, which the private constructor then unpacks by
     // index.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
   private FragmentMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -85,6 +89,9 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         , (android.widget.TextView) bindings[16]
         , (android.view.View) bindings[20]
         );
+    this.collapsibleHeader = (android.view.View) bindings[24];
+    this.collapsibleContent = (android.view.View) bindings[25];
+    this.onDemandView = (android.view.View) bindings[26];
     this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The tag is cleared once it has been used to find the layout.
     this.mRootView.setTag(null);
@@ -107,6 +114,17 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -51,7 +51,7 @@ public class LiveCatViewModel extends ViewModel {
 
     }
 
-    private void setCategories(List<Category> categories) {
+    public void setCategories(List<Category> categories) {
         liveData.postValue(categories);
     }
 

@@ -125,6 +125,15 @@ public class VodInfo implements Serializable
     /**
      * 
      * @return
+     *     The age rating
+     */
+    public String getAge() {
+        return age;
+    }
+
+    /**
+     * 
+     * @return
      *     The rating
      */
     public String getRating() {
