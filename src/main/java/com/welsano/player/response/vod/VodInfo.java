@@ -125,6 +125,15 @@ public class VodInfo implements Serializable
     /**
      * 
      * @return
+     *     The age rating
+     */
+    public String getAge() {
+        return age;
+    }
+
+    /**
+     * 
+     * @return
      *     The rating
      */
     public String getRating() {
@@ -147,15 +156,6 @@ public class VodInfo implements Serializable
      */
     public String getReleaseDate() {
         return releaseDate;
-    }
-
-    /**
-     * 
-     * @return
-     *     The age rating
-     */
-    public String getAge() {
-        return age;
     }
 
 
