@@ -1,15 +1,15 @@
 package com.welsano.player.activities;
 
-import b.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
-import d.a.c_2;
-import d.b_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.MembersInjector;
 
-public final class BaseInjectActivity_MembersInjector implements b_2<BaseInjectActivity> {
+public final class BaseInjectActivity_MembersInjector {
   /**
    * A plain field assignment. The activity's d() returns whatever is set here.
    */
-  public static void injectInjector(BaseInjectActivity instance, c_2<h_2> injector) {
+  public static void injectInjector(BaseInjectActivity instance, DispatchingAndroidInjector<Object> injector) {
     instance.injector = injector;
   }
 }

@@ -4,7 +4,7 @@ import com.welsano.player.viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;
 
-public final class SplashScreen_MembersInjector implements MembersInjector<SplashScreen> {
+public final class SplashScreen_MembersInjector {
   /**
    * Writes the factory straight into the activity field during component injection.
    */

@@ -1,15 +1,15 @@
 package com.welsano.player.activities;
 
-import b.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-public final class StreamsActivity_MembersInjector implements MembersInjector<StreamsActivity> {
+public final class StreamsActivity_MembersInjector {
   /**
    * Writes the injector straight into the activity field during component injection.
    */
-  public static void injectInjector2(StreamsActivity instance, DispatchingAndroidInjector<h_2> injector2) {
+  public static void injectInjector2(StreamsActivity instance, DispatchingAndroidInjector<Object> injector2) {
     instance.injector2 = injector2;
   }
 

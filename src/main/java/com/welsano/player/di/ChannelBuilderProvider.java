@@ -17,6 +17,6 @@ class ChannelBuilderProvider implements Provider<StreamsActivityInjector.Builder
 
   @Override
   public StreamsActivityInjector.Builder get() {
-    return component.new StreamsActivityInjectorBuilder();
+    return component.new StreamsActivitySubcomponentBuilder();
   }
 }

@@ -1,5 +1,16 @@
 package com.welsano.player.di;
 
+import androidx.fragment.app.Fragment;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Activity;
 import android.app.Application;
 
@@ -46,15 +57,15 @@ import com.welsano.player.viewmodel.ViewModelFactory;
 import com.welsano.player.viewmodel.ViewModelFactoryProvider;
 import com.welsano.player.di2.AppDatabaseModule;
 import com.welsano.player.di2.AppDatabaseModule_ProvideAppDatabaseFactory;
-import com.welsano.player.di.module.AppDatabaseModule_ProvideCategoryDaoFactory;
-import com.welsano.player.di.module.AppDatabaseModule_ProvideItemSettingsDaoFactory;
-import com.welsano.player.di.module.AppDatabaseModule_ProvideLiveCatDaoFactory;
-import com.welsano.player.di.module.AppDatabaseModule_ProvideLiveStreamDaoFactory;
-import com.welsano.player.di.module.AppDatabaseModule_ProvideSeriesDaoFactory;
-import com.welsano.player.di.module.AppDatabaseModule_ProvideVodCategoryDaoFactory;
-import com.welsano.player.di.module.AppDatabaseModule_ProvideVodDaoFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideDaoQFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideDaoLFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideDaoMFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideDaoNFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideDaoRFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideDaoOFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideDaoPFactory;
 import com.welsano.player.di2.LiveActivityInjector;
-import com.welsano.player.di.module.MainActivityInjector;
+import com.welsano.player.di2.MainActivityInjector;
 import com.welsano.player.di2.MovieDetailsActivityInjector;
 import com.welsano.player.di2.MoviesFragmentInjector;
 import com.welsano.player.di2.OnDemandFragmentInjector;
@@ -80,75 +91,75 @@ import java.util.Map;
  * and fragment. It injects the application, eight activities and three fragments.
  */
 public final class DaggerAppComponent implements QuickPlayerAppComponent {
-  private f.a.a_2<MoviesFragmentInjector.Builder>
+  private Provider<MoviesFragmentInjector.Builder>
       moviesFragmentSubcomponentBuilderProvider;
 
-  private f.a.a_2<SeriesFragmentInjector.Builder>
+  private Provider<SeriesFragmentInjector.Builder>
       seriesFragmentSubcomponentBuilderProvider;
 
-  private f.a.a_2<OnDemandFragmentInjector.Builder>
+  private Provider<OnDemandFragmentInjector.Builder>
       onDemandFragmentSubcomponentBuilderProvider;
 
-  private f.a.a_2<MainActivityInjector.Builder>
+  private Provider<MainActivityInjector.Builder>
       mainActivitySubcomponentBuilderProvider;
 
-  private f.a.a_2<SplashScreenInjector.Builder>
+  private Provider<SplashScreenInjector.Builder>
       splashScreenSubcomponentBuilderProvider;
 
-  private f.a.a_2<StreamsActivityInjector.Builder>
+  private Provider<StreamsActivityInjector.Builder>
       streamsActivitySubcomponentBuilderProvider;
 
-  private f.a.a_2<MovieDetailsActivityInjector.Builder>
+  private Provider<MovieDetailsActivityInjector.Builder>
       movieDetailsActivitySubcomponentBuilderProvider;
 
-  private f.a.a_2<SeriesDetailsActivityInjector.Builder>
+  private Provider<SeriesDetailsActivityInjector.Builder>
       seriesDetailsActivitySubcomponentBuilderProvider;
 
-  private f.a.a_2<VodActivityInjector.Builder>
+  private Provider<VodActivityInjector.Builder>
       vodActivitySubcomponentBuilderProvider;
 
-  private f.a.a_2<LiveActivityInjector.Builder>
+  private Provider<LiveActivityInjector.Builder>
       liveActivitySubcomponentBuilderProvider;
 
-  private f.a.a_2<SettingsActivityInjector.Builder>
+  private Provider<SettingsActivityInjector.Builder>
       settingsActivitySubcomponentBuilderProvider;
 
-  private f.a.a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private f.a.a_2<AppDatabase> appDatabaseProvider;
+  private Provider<AppDatabase> appDatabaseProvider;
 
-  private f.a.a_2<LiveStreamBase> playlistDaoProvider;
+  private Provider<LiveStreamBase> playlistDaoProvider;
 
   private LiveStreamViewModel_Factory playlistDao;
 
-  private f.a.a_2<LiveCatDao> channelDaoProvider;
+  private Provider<LiveCatDao> channelDaoProvider;
 
   private LiveCatViewModelFactory channelDao;
 
-  private f.a.a_2<VodDao> movieDaoProvider;
+  private Provider<VodDao> movieDaoProvider;
 
   private MovieViewModel_Factory movieDao;
 
-  private f.a.a_2<VodCategoryDao> seriesDaoProvider;
+  private Provider<VodCategoryDao> seriesDaoProvider;
 
   private VodCategoryViewModel_Factory seriesDao;
 
-  private f.a.a_2<SeriesDao> epgDaoProvider;
+  private Provider<SeriesDao> epgDaoProvider;
 
   private SeriesViewModelFactory epgDao;
 
-  private f.a.a_2<CategoryDao> categoryDaoProvider;
+  private Provider<CategoryDao> categoryDaoProvider;
 
   private CategoryViewModelFactory categoryDao;
 
-  private f.a.a_2<ItemSettingsBase> accountDaoProvider;
+  private Provider<ItemSettingsBase> accountDaoProvider;
 
   private ItemSettingsViewModelFactory accountDao;
 
-  private f.a.a_2<Map<Class<? extends ViewModel>,f.a.a_2<ViewModel>>>
+  private Provider<Map<Class<? extends ViewModel>,Provider<ViewModel>>>
       viewModelProvidersMap;
 
-  private f.a.a_2<ViewModelFactory> appSessionProvider;
+  private Provider<ViewModelFactory> appSessionProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -183,45 +194,45 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     this.settingsActivitySubcomponentBuilderProvider =
         new FavoritesBuilderProvider(this);
     // Wraps the Application set on the builder, which build() has already checked is non-null.
-    this.applicationProvider = d.b.d_2.a(builder.application);
+    this.applicationProvider = InstanceFactory.create(builder.application);
     // This must follow the applicationProvider assignment because the database factory is built
     // from it. Every DAO provider below takes appDatabaseProvider, so this line has to stay ahead
     // of all of them.
-    this.appDatabaseProvider = d.b.b_2.a(AppDatabaseModule_ProvideAppDatabaseFactory.create(builder.appModule, applicationProvider));
-    this.playlistDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideLiveStreamDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseModule_ProvideAppDatabaseFactory.create(builder.appModule, applicationProvider));
+    this.playlistDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoNFactory.create(builder.appModule, appDatabaseProvider));
     // Despite the name, playlistDao holds the view-model factory, and the DAO sits in
     // playlistDaoProvider. The channel, movie, series, epg, category and account pairs below
     // follow the same pattern.
     this.playlistDao = LiveStreamViewModel_Factory.create(playlistDaoProvider);
-    this.channelDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideLiveCatDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.channelDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoMFactory.create(builder.appModule, appDatabaseProvider));
     this.channelDao = LiveCatViewModelFactory.create(channelDaoProvider);
-    this.movieDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideVodDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.movieDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoPFactory.create(builder.appModule, appDatabaseProvider));
     this.movieDao = MovieViewModel_Factory.create(movieDaoProvider);
-    this.seriesDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideVodCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.seriesDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoOFactory.create(builder.appModule, appDatabaseProvider));
     this.seriesDao = VodCategoryViewModel_Factory.create(seriesDaoProvider);
-    this.epgDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideSeriesDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.epgDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoRFactory.create(builder.appModule, appDatabaseProvider));
     this.epgDao = SeriesViewModelFactory.create(epgDaoProvider);
-    this.categoryDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.categoryDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoQFactory.create(builder.appModule, appDatabaseProvider));
     this.categoryDao = CategoryViewModelFactory.create(categoryDaoProvider);
-    this.accountDaoProvider = d.b.b_2.a(AppDatabaseModule_ProvideItemSettingsDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.accountDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoLFactory.create(builder.appModule, appDatabaseProvider));
     this.accountDao = ItemSettingsViewModelFactory.create(accountDaoProvider);
     // The 7 matches the seven view-model entries added below. When a view model is added or
     // removed, change this count and the entries together.
-    d.b.g_2.a_2 viewModelMapBuilder = d.b.g_2.a(7);
-    viewModelMapBuilder.a(LiveStreamViewModel.class, playlistDao);
-    viewModelMapBuilder.a(LiveCatViewModel.class, channelDao);
-    viewModelMapBuilder.a(MovieViewModel.class, movieDao);
-    viewModelMapBuilder.a(VodCategoryViewModel.class, seriesDao);
-    viewModelMapBuilder.a(SeriesViewModel.class, epgDao);
-    viewModelMapBuilder.a(CategoryViewModel.class, categoryDao);
-    viewModelMapBuilder.a(ItemSettingsViewModel.class, accountDao);
+    MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(7);
+    viewModelMapBuilder.newMapBuilder(LiveStreamViewModel.class, playlistDao);
+    viewModelMapBuilder.newMapBuilder(LiveCatViewModel.class, channelDao);
+    viewModelMapBuilder.newMapBuilder(MovieViewModel.class, movieDao);
+    viewModelMapBuilder.newMapBuilder(VodCategoryViewModel.class, seriesDao);
+    viewModelMapBuilder.newMapBuilder(SeriesViewModel.class, epgDao);
+    viewModelMapBuilder.newMapBuilder(CategoryViewModel.class, categoryDao);
+    viewModelMapBuilder.newMapBuilder(ItemSettingsViewModel.class, accountDao);
     // The map is taken only after all seven factories above exist, and appSessionProvider is built
     // from it next. These steps have to keep this order.
-    this.viewModelProvidersMap = viewModelMapBuilder.a();
+    this.viewModelProvidersMap = viewModelMapBuilder.newMapBuilder();
     // Every activity and fragment injected here that takes a ViewModelFactory gets it through
     // get() on this one provider.
     this.appSessionProvider =
-        d.b.b_2.a(ViewModelFactoryProvider.factoryProvider(viewModelProvidersMap));
+        DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelProvidersMap));
     // The three fragment builder providers are assigned last. Nothing earlier in initialize reads
     // them. They are read only by the fragmentInjectorMap methods, which run at injection time,
     // after the constructor has returned.
@@ -245,24 +256,24 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
    * A new map and injector are built on every call. injectApp calls this once per inject of the
    * application.
    */
-  private d.a.c_2<Activity> activityInjector() {
-    return d.a.d_2.a(activityInjectorMap(), Collections.emptyMap());
+  private DispatchingAndroidInjector<Object> activityInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), Collections.emptyMap());
   }
 
-  private Map<Class<? extends Activity>, f.a.a_2<d.a.b_2.b_3<? extends Activity>>>
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
       activityInjectorMap() {
     // The 8 matches the eight activity entries below. Only these activity classes have an entry in
     // the map activityInjector() is built from.
-    d.b.e_2 mapBuilder = d.b.e_2.a(8);
-    mapBuilder.a(MainActivity.class, mainActivitySubcomponentBuilderProvider);
-    mapBuilder.a(SplashScreen.class, splashScreenSubcomponentBuilderProvider);
-    mapBuilder.a(StreamsActivity.class, streamsActivitySubcomponentBuilderProvider);
-    mapBuilder.a(MovieDetailsActivity.class, movieDetailsActivitySubcomponentBuilderProvider);
-    mapBuilder.a(SeriesDetailsActivity.class, seriesDetailsActivitySubcomponentBuilderProvider);
-    mapBuilder.a(VodActivity.class, vodActivitySubcomponentBuilderProvider);
-    mapBuilder.a(LiveActivity.class, liveActivitySubcomponentBuilderProvider);
-    mapBuilder.a(SettingsActivity.class, settingsActivitySubcomponentBuilderProvider);
-    return mapBuilder.a();
+    MapBuilder mapBuilder = MapBuilder.newMapBuilder(8);
+    mapBuilder.put(MainActivity.class, mainActivitySubcomponentBuilderProvider);
+    mapBuilder.put(SplashScreen.class, splashScreenSubcomponentBuilderProvider);
+    mapBuilder.put(StreamsActivity.class, streamsActivitySubcomponentBuilderProvider);
+    mapBuilder.put(MovieDetailsActivity.class, movieDetailsActivitySubcomponentBuilderProvider);
+    mapBuilder.put(SeriesDetailsActivity.class, seriesDetailsActivitySubcomponentBuilderProvider);
+    mapBuilder.put(VodActivity.class, vodActivitySubcomponentBuilderProvider);
+    mapBuilder.put(LiveActivity.class, liveActivitySubcomponentBuilderProvider);
+    mapBuilder.put(SettingsActivity.class, settingsActivitySubcomponentBuilderProvider);
+    return mapBuilder.build();
   }
 
   @Override
@@ -303,8 +314,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     @Override
-    public void setOnDemandFragment(OnDemandFragment instance) {
-      this.onDemandFragment = d.b.h_2.a(instance);
+    public void seedInstance(OnDemandFragment instance) {
+      this.onDemandFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -337,8 +348,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     @Override
-    public void setSeriesFragment(SeriesFragment instance) {
-      this.seriesFragment = d.b.h_2.a(instance);
+    public void seedInstance(SeriesFragment instance) {
+      this.seriesFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -371,8 +382,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     @Override
-    public void setMoviesFragment(MoviesFragment instance) {
-      this.moviesFragment = d.b.h_2.a(instance);
+    public void seedInstance(MoviesFragment instance) {
+      this.moviesFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -384,8 +395,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
      * Builds a fresh fragment map on each call. injectSettingsActivity calls it once per
      * injection.
      */
-    private d.a.c_2<b.j.a.h_2> androidInjector() {
-      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
@@ -394,16 +405,16 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
       return instance;
     }
 
-    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
         fragmentInjectorMap() {
       // These same three fragments are registered in every activity subcomponent that has a
       // fragment injector. Adding a fragment type means adding it to each of these maps and
       // raising the 3 to match the entry count.
-      d.b.e_2 mapBuilder = d.b.e_2.a(3);
-      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
-      return mapBuilder.a();
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(3);
+      mapBuilder.put(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.build();
     }
 
     @Override
@@ -425,8 +436,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     @Override
-    public void setSettingsActivity(SettingsActivity instance) {
-      this.settingsActivity = d.b.h_2.a(instance);
+    public void seedInstance(SettingsActivity instance) {
+      this.settingsActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -434,8 +445,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     private LiveActivitySubcomponentImpl(LiveActivitySubcomponentBuilder builder) {
     }
 
-    private d.a.c_2<b.j.a.h_2> androidInjector() {
-      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), Collections.emptyMap());
     }
 
     /**
@@ -448,13 +459,13 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
       return instance;
     }
 
-    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
         fragmentInjectorMap() {
-      d.b.e_2 mapBuilder = d.b.e_2.a(3);
-      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
-      return mapBuilder.a();
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(3);
+      mapBuilder.put(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.build();
     }
 
     @Override
@@ -476,8 +487,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     @Override
-    public void setLiveActivity(LiveActivity instance) {
-      this.liveActivity = d.b.h_2.a(instance);
+    public void seedInstance(LiveActivity instance) {
+      this.liveActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -485,8 +496,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     private VodActivitySubcomponentImpl(VodActivitySubcomponentBuilder builder) {
     }
 
-    private d.a.c_2<b.j.a.h_2> androidInjector() {
-      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private VodActivity injectVodActivity(VodActivity instance) {
@@ -495,13 +506,13 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
       return instance;
     }
 
-    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
         fragmentInjectorMap() {
-      d.b.e_2 mapBuilder = d.b.e_2.a(3);
-      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
-      return mapBuilder.a();
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(3);
+      mapBuilder.put(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.build();
     }
 
     @Override
@@ -523,8 +534,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     @Override
-    public void setVodActivity(VodActivity instance) {
-      this.vodActivity = d.b.h_2.a(instance);
+    public void seedInstance(VodActivity instance) {
+      this.vodActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -532,8 +543,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     private SeriesDetailsActivitySubcomponentImpl(SeriesDetailsActivitySubcomponentBuilder builder) {
     }
 
-    private d.a.c_2<b.j.a.h_2> androidInjector() {
-      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private SeriesDetailsActivity injectSeriesDetailsActivity(SeriesDetailsActivity instance) {
@@ -542,13 +553,13 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
       return instance;
     }
 
-    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
         fragmentInjectorMap() {
-      d.b.e_2 mapBuilder = d.b.e_2.a(3);
-      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
-      return mapBuilder.a();
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(3);
+      mapBuilder.put(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.build();
     }
 
     @Override
@@ -570,8 +581,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     @Override
-    public void setSeriesDetailsActivity(SeriesDetailsActivity instance) {
-      this.seriesDetailsActivity = d.b.h_2.a(instance);
+    public void seedInstance(SeriesDetailsActivity instance) {
+      this.seriesDetailsActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -579,8 +590,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     private MovieDetailsActivitySubcomponentImpl(MovieDetailsActivitySubcomponentBuilder builder) {
     }
 
-    private d.a.c_2<b.j.a.h_2> androidInjector() {
-      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private MovieDetailsActivity injectMovieDetailsActivity(MovieDetailsActivity instance) {
@@ -589,13 +600,13 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
       return instance;
     }
 
-    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
         fragmentInjectorMap() {
-      d.b.e_2 mapBuilder = d.b.e_2.a(3);
-      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
-      return mapBuilder.a();
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(3);
+      mapBuilder.put(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.build();
     }
 
     @Override
@@ -617,8 +628,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     @Override
-    public void setMovieDetailsActivity(MovieDetailsActivity instance) {
-      this.movieDetailsActivity = d.b.h_2.a(instance);
+    public void seedInstance(MovieDetailsActivity instance) {
+      this.movieDetailsActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -626,8 +637,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     private StreamsActivitySubcomponentImpl(StreamsActivitySubcomponentBuilder builder) {
     }
 
-    private d.a.c_2<b.j.a.h_2> androidInjector() {
-      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private StreamsActivity injectStreamsActivity(StreamsActivity instance) {
@@ -638,13 +649,13 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
       return instance;
     }
 
-    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
         fragmentInjectorMap() {
-      d.b.e_2 mapBuilder = d.b.e_2.a(3);
-      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
-      return mapBuilder.a();
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(3);
+      mapBuilder.put(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.build();
     }
 
     @Override
@@ -666,8 +677,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     @Override
-    public void setStreamsActivity(StreamsActivity instance) {
-      this.streamsActivity = d.b.h_2.a(instance);
+    public void seedInstance(StreamsActivity instance) {
+      this.streamsActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -675,8 +686,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     private SplashScreenSubcomponentImpl(SplashScreenSubcomponentBuilder builder) {
     }
 
-    private d.a.c_2<b.j.a.h_2> androidInjector() {
-      return d.a.d_2.a(fragmentInjectorMap(), Collections.emptyMap());
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private SplashScreen injectSplashScreen(SplashScreen instance) {
@@ -687,13 +698,13 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
       return instance;
     }
 
-    private Map<Class<? extends b.j.a.h_2>, f.a.a_2<d.a.b_2.b_3<? extends b.j.a.h_2>>>
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
         fragmentInjectorMap() {
-      d.b.e_2 mapBuilder = d.b.e_2.a(3);
-      mapBuilder.a(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
-      mapBuilder.a(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
-      return mapBuilder.a();
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(3);
+      mapBuilder.put(MoviesFragment.class, DaggerAppComponent.this.moviesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(SeriesFragment.class, DaggerAppComponent.this.seriesFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(OnDemandFragment.class, DaggerAppComponent.this.onDemandFragmentSubcomponentBuilderProvider);
+      return mapBuilder.build();
     }
 
     @Override
@@ -715,8 +726,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     @Override
-    public void setSplashScreen(SplashScreen instance) {
-      this.splashScreen = d.b.h_2.a(instance);
+    public void seedInstance(SplashScreen instance) {
+      this.splashScreen = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -753,8 +764,8 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     @Override
-    public void setMainActivity(MainActivity instance) {
-      this.mainActivity = d.b.h_2.a(instance);
+    public void seedInstance(MainActivity instance) {
+      this.mainActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -791,12 +802,12 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     public Builder setApplication(Application application) {
-      this.application = d.b.h_2.a(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     public Builder setAppModule(AppDatabaseModule appModule) {
-      this.suppliedAppModule = d.b.h_2.a(appModule);
+      this.suppliedAppModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 

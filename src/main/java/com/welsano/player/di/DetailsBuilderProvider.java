@@ -17,6 +17,6 @@ class DetailsBuilderProvider implements Provider<SeriesDetailsActivityInjector.B
 
   @Override
   public SeriesDetailsActivityInjector.Builder get() {
-    return component.new SeriesDetailsActivityInjectorBuilder();
+    return component.new SeriesDetailsActivitySubcomponentBuilder();
   }
 }

@@ -17,6 +17,6 @@ class FavoritesBuilderProvider implements Provider<SettingsActivityInjector.Buil
 
   @Override
   public SettingsActivityInjector.Builder get() {
-    return component.new SettingsActivityInjectorBuilder();
+    return component.new SettingsActivitySubcomponentBuilder();
   }
 }

@@ -16,6 +16,6 @@ class HistoryBuilderProvider implements Provider<MoviesFragmentInjector.Builder>
 
   @Override
   public MoviesFragmentInjector.Builder get() {
-    return component.new MoviesFragmentInjectorBuilder();
+    return component.new MoviesFragmentSubcomponentBuilder();
   }
 }

@@ -16,6 +16,6 @@ class MainScreenBuilderProvider implements Provider<VodActivityInjector.Builder>
 
   @Override
   public VodActivityInjector.Builder get() {
-    return component.new VodActivityInjectorBuilder();
+    return component.new VodActivitySubcomponentBuilder();
   }
 }

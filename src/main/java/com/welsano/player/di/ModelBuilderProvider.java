@@ -16,6 +16,6 @@ class ModelBuilderProvider implements Provider<SeriesFragmentInjector.Builder> {
 
   @Override
   public SeriesFragmentInjector.Builder get() {
-    return component.new SeriesFragmentInjectorBuilder();
+    return component.new SeriesFragmentSubcomponentBuilder();
   }
 }

@@ -16,6 +16,6 @@ class PlayerBuilderProvider implements Provider<SplashScreenInjector.Builder> {
 
   @Override
   public SplashScreenInjector.Builder get() {
-    return component.new SplashScreenInjectorBuilder();
+    return component.new SplashScreenSubcomponentBuilder();
   }
 }

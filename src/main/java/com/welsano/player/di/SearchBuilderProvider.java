@@ -16,6 +16,6 @@ class SearchBuilderProvider implements Provider<MainActivityInjector.Builder> {
 
   @Override
   public MainActivityInjector.Builder get() {
-    return component.new MainActivityInjectorBuilder();
+    return component.new MainActivitySubcomponentBuilder();
   }
 }

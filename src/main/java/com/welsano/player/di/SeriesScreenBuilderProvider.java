@@ -17,6 +17,6 @@ class SeriesScreenBuilderProvider implements Provider<LiveActivityInjector.Build
 
   @Override
   public LiveActivityInjector.Builder get() {
-    return component.new LiveActivityInjectorBuilder();
+    return component.new LiveActivitySubcomponentBuilder();
   }
 }

@@ -17,6 +17,6 @@ class ServiceBuilderProvider implements Provider<OnDemandFragmentInjector.Builde
 
   @Override
   public OnDemandFragmentInjector.Builder get() {
-    return component.new OnDemandFragmentInjectorBuilder();
+    return component.new OnDemandFragmentSubcomponentBuilder();
   }
 }

@@ -17,6 +17,6 @@ class SettingsBuilderProvider implements Provider<MovieDetailsActivityInjector.B
 
   @Override
   public MovieDetailsActivityInjector.Builder get() {
-    return component.new MovieDetailsActivityInjectorBuilder();
+    return component.new MovieDetailsActivitySubcomponentBuilder();
   }
 }

@@ -1,11 +1,13 @@
 package com.welsano.player.fragment;
 
+import dagger.MembersInjector;
+
 import com.welsano.player.viewmodel.ViewModelFactory;
 
 /**
  * Field injection: this must run before the fragment uses viewModelFactory.
  */
-public final class MoviesMembersInjector implements d.b_2<MoviesFragment> {
+public final class MoviesMembersInjector {
 
   public static void injectAdapter(MoviesFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -1,11 +1,13 @@
 package com.welsano.player.fragment;
 
+import dagger.MembersInjector;
+
 import com.welsano.player.viewmodel.ViewModelFactory;
 
 /**
  * Field injection: this must run before the fragment uses viewModelFactory.
  */
-public final class OnDemandMembersInjector implements d.b_2<OnDemandFragment> {
+public final class OnDemandMembersInjector {
 
   public static void injectAdapter(OnDemandFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -1,11 +1,13 @@
 package com.welsano.player.fragment;
 
+import dagger.MembersInjector;
+
 import com.welsano.player.viewmodel.ViewModelFactory;
 
 /**
  * Field injection: this must run before the fragment uses viewModelFactory.
  */
-public final class SeriesMembersInjector implements d.b_2<SeriesFragment> {
+public final class SeriesMembersInjector {
 
   public static void injectAdapter(SeriesFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -2,9 +2,9 @@ package com.welsano.player.activities;
 
 import com.welsano.player.viewmodel.ViewModelFactory;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class MainActivityInjector implements b_2<MainActivity> {
+public final class MainActivityInjector_MembersInjector {
   /**
    * Assigns the factory field directly. Nothing here checks for null.
    */
