@@ -219,16 +219,16 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     // The 7 matches the seven view-model entries added below. When a view model is added or
     // removed, change this count and the entries together.
     MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(7);
-    viewModelMapBuilder.newMapBuilder(LiveStreamViewModel.class, playlistDao);
-    viewModelMapBuilder.newMapBuilder(LiveCatViewModel.class, channelDao);
-    viewModelMapBuilder.newMapBuilder(MovieViewModel.class, movieDao);
-    viewModelMapBuilder.newMapBuilder(VodCategoryViewModel.class, seriesDao);
-    viewModelMapBuilder.newMapBuilder(SeriesViewModel.class, epgDao);
-    viewModelMapBuilder.newMapBuilder(CategoryViewModel.class, categoryDao);
-    viewModelMapBuilder.newMapBuilder(ItemSettingsViewModel.class, accountDao);
+    viewModelMapBuilder.put(LiveStreamViewModel.class, playlistDao);
+    viewModelMapBuilder.put(LiveCatViewModel.class, channelDao);
+    viewModelMapBuilder.put(MovieViewModel.class, movieDao);
+    viewModelMapBuilder.put(VodCategoryViewModel.class, seriesDao);
+    viewModelMapBuilder.put(SeriesViewModel.class, epgDao);
+    viewModelMapBuilder.put(CategoryViewModel.class, categoryDao);
+    viewModelMapBuilder.put(ItemSettingsViewModel.class, accountDao);
     // The map is taken only after all seven factories above exist, and appSessionProvider is built
     // from it next. These steps have to keep this order.
-    this.viewModelProvidersMap = viewModelMapBuilder.newMapBuilder();
+    this.viewModelProvidersMap = viewModelMapBuilder.build();
     // Every activity and fragment injected here that takes a ViewModelFactory gets it through
     // get() on this one provider.
     this.appSessionProvider =

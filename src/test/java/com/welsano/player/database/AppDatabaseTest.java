@@ -24,7 +24,6 @@ import com.welsano.player.model.SeriesItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +31,6 @@ import java.util.List;
 
 /** The database as the app builds it, written and read through the view models. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until QuickPlayerApp is in the build
 public class AppDatabaseTest {
 
     private final AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
