@@ -1,0 +1,35 @@
+package com.welsano.player.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.welsano.player.AppRun;
+import com.welsano.player.QuickPlayerApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start: the manifest's application and launcher, with no saved account. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherShowsTheActivationFormWithItsObjectGraph() {
+        SplashScreen splash = (SplashScreen) AppRun.launch().get();
+        AppRun.run(200);
+
+        assertTrue(RuntimeEnvironment.getApplication() instanceof QuickPlayerApp);
+        assertEquals(View.VISIBLE, splash.act_layout.getVisibility());
+        assertTrue(splash.usernameEditBox.isShown() && splash.passwordEditBox.isShown());
+        assertTrue(splash.activateButton.isShown() && splash.updateButton.isShown());
+        assertNotNull(splash.injector);
+        assertNotNull(splash.seriesViewModel);
+        assertNotNull(splash.categoryViewModel);
+        assertNotNull(splash.channelCategoryViewModel);
+    }
+}
