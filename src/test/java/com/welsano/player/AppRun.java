@@ -55,6 +55,7 @@ public final class AppRun {
         ActivityController<? extends Activity> controller = start(intent);
         ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
         if (request != null) {
+            shadowOf(app).getNextStartedActivity(); // the system's permission dialog
             shadowOf(app).grantPermissions(request.requestedPermissions);
             int[] granted = new int[request.requestedPermissions.length];
             Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
