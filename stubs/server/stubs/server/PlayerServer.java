@@ -42,8 +42,9 @@ import java.util.zip.ZipOutputStream;
  * Stand-in for the servers the app talks to, which can't be had here (not the real server): the player_api.php
  * account and catalog server with its stream files, and the update check behind CipherClient.url2(). It runs on the
  * JDK's HTTP server and computes every answer from its data file (stubs/catalog.json): the account status from
- * exp_date and the clock, the category filters, the EPG of each channel from a repeating schedule, a few seconds of
- * silence as WAV for each stream, and the update's download URL from the address the client used.
+ * exp_date and the clock, the category filters, the EPG of each channel from a repeating schedule, half a minute of
+ * silence as WAV for each stream (room for the player's seek steps), and the update's download URL from the address
+ * the client used.
  * Alone: {@code main [port] [catalog file]} (port 0 picks a free one); in tests: {@link #shared()}.
  */
 public final class PlayerServer {
@@ -330,7 +331,7 @@ public final class PlayerServer {
     private static void seriesFields(JsonObject item, JsonObject entry) {
         copy(item, entry, "cover", "plot", "cast", "director", "genre", "releaseDate", "last_modified", "rating");
         entry.addProperty("rating_5based", fiveBased(item));
-        entry.add("backdrop_path", new JsonArray());
+        entry.add("backdrop_path", item.has("backdrop_path") ? item.get("backdrop_path") : new JsonArray());
         copy(item, entry, "youtube_trailer", "episode_run_time", "category_id");
     }
 
@@ -343,7 +344,7 @@ public final class PlayerServer {
         info.addProperty("name", text(movie, "name"));
         info.addProperty("movie_image", text(movie, "stream_icon"));
         info.addProperty("cover_big", text(movie, "stream_icon"));
-        info.add("backdrop_path", new JsonArray());
+        info.add("backdrop_path", movie.has("backdrop_path") ? movie.get("backdrop_path") : new JsonArray());
         copy(movie, info, "youtube_trailer", "genre", "plot", "cast", "director", "releasedate", "duration", "age", "rating");
         info.addProperty("rating_5based", fiveBased(movie));
         info.addProperty("description", text(movie, "plot"));
@@ -441,8 +442,8 @@ public final class PlayerServer {
     // ---- stream files ----
 
     /**
-     * movie|series|live/user/password/id.ext and timeshift/user/password/minutes/yyyy-MM-dd:HH-mm/id.ts: a few
-     * seconds of silence for an Active account and a known id (for catch-up, a channel with an archive that holds the
+     * movie|series|live/user/password/id.ext and timeshift/user/password/minutes/yyyy-MM-dd:HH-mm/id.ts: half a
+     * minute of silence for an Active account and a known id (for catch-up, a channel with an archive that holds the
      * start), 401 for other accounts and 404 for other ids.
      */
     private Reply stream(String[] path) {
@@ -471,7 +472,7 @@ public final class PlayerServer {
                 known = archiveHolds(find("live", "stream_id", id), path[3], path[4]);
                 break;
         }
-        return known ? new Reply(200, "audio/wav", silenceWav(2)) : Reply.text(404, "no stream " + id);
+        return known ? new Reply(200, "audio/wav", silenceWav(30)) : Reply.text(404, "no stream " + id);
     }
 
     private JsonObject episode(String id) {
