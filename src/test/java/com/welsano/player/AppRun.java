@@ -41,6 +41,7 @@ public final class AppRun {
 
     /** The stub server, started once, with the app's settings pointed at it; call before the app runs. */
     public static PlayerServer server() {
+        retrofitCallbacksOnMainThread();
         try {
             return PlayerServer.shared();
         } catch (IOException e) {
@@ -143,6 +144,22 @@ public final class AppRun {
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Retrofit calls back on the main thread only where java.vm.name reads "Dalvik", as on a device, and decides once
+     * per class loader; under Robolectric its callbacks would run on OkHttp's threads and touch the views from there.
+     */
+    static void retrofitCallbacksOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 }

@@ -248,6 +248,11 @@ public class LiveActivity extends BaseInjectActivity {
         });
         view.findViewById(R.id.btn_move_up).setOnClickListener(new PreviousPackageClickListener(this, index));
         view.findViewById(R.id.btn_move_down).setOnClickListener(new NextPackageClickListener(this, index));
+        if ("-1".equals(category.getCategoryId())) {
+            // "Favorite" stays first.
+            view.findViewById(R.id.btn_move_up).setVisibility(View.GONE);
+            view.findViewById(R.id.btn_move_down).setVisibility(View.GONE);
+        }
 
         dialog.show();
         return true;
@@ -310,6 +315,7 @@ public class LiveActivity extends BaseInjectActivity {
     }
 
     void saveChannel(LiveChannel channel) {
+        liveViewModel.updateChannel(channel);
         settingsViewModel.save(new ItemSetting(0, String.valueOf(channel.getStreamId()), 0,
                 channel.isFavorite(), channel.isLocked(), 1));
         channelsAdapter.notifyDataSetChanged();

@@ -23,8 +23,8 @@ class PreviousPackageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Check if the current package index is higher than
-        // the lowest one
-        if (packageIndex[0] > 0) {
+        // the first one below "Favorite"
+        if (packageIndex[0] > 1) {
             // Move the current package up
             liveActivity.packagesAdapter.moveUp(packageIndex[0]);
             // Update the current package index

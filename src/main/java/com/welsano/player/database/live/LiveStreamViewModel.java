@@ -80,6 +80,11 @@ public class LiveStreamViewModel extends ViewModel {
         dao.replaceAll(liveChannels);
     }
 
+    /** Rewrites one stored channel (by its row id) with its current flags. */
+    public void updateChannel(LiveChannel channel) {
+        dao.insert(channel);
+    }
+
     private void load(Single<List<LiveChannel>> query, MutableLiveData<List<LiveChannel>> target) {
         disposables.add(query
                 .subscribeOn(Schedulers.io())
