@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -137,7 +136,7 @@ public class LiveJobsTest {
         assertSaved(openLive());
 
         while (shadowOf(app).getNextStartedActivity() != null) {
-            // the screens started before; the new start opens its own
+            // forget the screens started so far: the new start below opens its own home screen
         }
         AppRun.launch();
         home();
