@@ -41,6 +41,8 @@ public final class AppRun {
 
     /** The stub server, started once, with the app's settings pointed at it; call before the app runs. */
     public static PlayerServer server() {
+        // The VM's name as on a device, which Retrofit and OkHttp read to act as on Android (callbacks on the main thread).
+        System.setProperty("java.vm.name", "Dalvik");
         try {
             return PlayerServer.shared();
         } catch (IOException e) {
