@@ -55,6 +55,7 @@ public final class PlayerServer {
 
     private final JsonObject catalog;
     private final HttpServer http;
+    private volatile boolean down;
 
     public PlayerServer(Path catalogFile, InetSocketAddress address) throws IOException {
         try (Reader reader = Files.newBufferedReader(catalogFile, StandardCharsets.UTF_8)) {
@@ -103,6 +104,11 @@ public final class PlayerServer {
         http.stop(0);
     }
 
+    /** While down (as in maintenance), every request gets 503 with an empty body. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -141,7 +147,7 @@ public final class PlayerServer {
     private void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
-            reply = route(exchange);
+            reply = down ? new Reply(503, "text/plain; charset=utf-8", new byte[0]) : route(exchange);
         } catch (RuntimeException e) {
             reply = Reply.text(500, e.toString());
         }

@@ -114,12 +114,14 @@ public class AppDatabaseTest {
         settings.saveAll(Arrays.asList(new ItemSetting(0, "7", 0, true, false, 1), new ItemSetting(0, "2", 3, false, true, 2)));
         settings.save(new ItemSetting(0, "7", 0, false, true, 1));
 
-        List<ItemSetting> channels = awaitNext(settings.getItems(), () -> settings.loadByOrigin(1));
+        settings.loadByOrigin(1);
+        List<ItemSetting> channels = awaitNext(settings.getItems(), () -> { });
         assertEquals(1, channels.size());
         assertEquals("7", channels.get(0).getEntityId());
         assertTrue(channels.get(0).isLocked() && !channels.get(0).isFavorite());
 
-        List<ItemSetting> categories = awaitNext(settings.getItems(), () -> settings.loadByOrigin(2));
+        settings.loadByOrigin(2);
+        List<ItemSetting> categories = awaitNext(settings.getItems(), () -> { });
         assertEquals(3, categories.get(0).getItemOrder());
     }
 }

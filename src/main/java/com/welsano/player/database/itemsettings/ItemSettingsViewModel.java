@@ -41,14 +41,15 @@ public class ItemSettingsViewModel extends ViewModel {
     }
 
     /**
-     * Each call adds another subscription; results from an earlier call can still arrive and
-     * replace items.
+     * Each call adds another subscription and a LiveData of its own for its result, so the observer
+     * added after this call sees only this origin's settings.
      */
     public void loadByOrigin(int origin) {
+        MutableLiveData<List<ItemSetting>> target = items = new MutableLiveData<>();
         Disposable disposable = repository.getByOrigin(origin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::postItems, this::logError);
+                .subscribe(target::setValue, this::logError);
         disposables.add(disposable);
     }
 
@@ -66,9 +67,5 @@ public class ItemSettingsViewModel extends ViewModel {
 
     private void logError(Throwable throwable) {
         Log.d("ItemSettingsViewModel", String.valueOf(throwable.getMessage()));
-    }
-
-    private void postItems(List<ItemSetting> itemSettings) {
-        items.setValue(itemSettings);
     }
 }
