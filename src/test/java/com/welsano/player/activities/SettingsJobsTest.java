@@ -18,11 +18,15 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.amir.tv.apmego.R;
 import com.google.android.material.navigation.NavigationView;
 import com.welsano.player.AppRun;
 import com.welsano.player.database.AppDatabase;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +36,26 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 /** The settings screen's jobs, from the app's start: activate, then the home menu's settings entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
+
+    /**
+     * FileProvider keeps the roots it read first for the rest of the VM, while each test has app folders of its
+     * own: forget them on both sides of each test, so the update's download is shared from this test's folder.
+     */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -55,10 +73,7 @@ public class SettingsJobsTest {
         splash.passwordEditBox.setText(password);
         splash.activateButton.performClick();
         AppRun.until(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        AppRun.run(500);
-        Intent home = shadowOf(app()).getNextStartedActivity();
-        shadowOf(app()).clearNextStartedActivities(); // the splash's second start of the home screen
-        Activity main = AppRun.start(home).get();
+        Activity main = AppRun.next().get();
         click(main.findViewById(R.id.lil_settings));
         return AppRun.next().get();
     }
