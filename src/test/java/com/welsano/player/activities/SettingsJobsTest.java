@@ -18,44 +18,26 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.amir.tv.apmego.R;
 import com.google.android.material.navigation.NavigationView;
 import com.welsano.player.AppRun;
 import com.welsano.player.database.AppDatabase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Map;
 
 /** The settings screen's jobs, from the app's start: activate, then the home menu's settings entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
-
-    /**
-     * FileProvider keeps the roots it read first for the rest of the VM, while each test has app folders of its
-     * own: forget them on both sides of each test, so the update's download is shared from this test's folder.
-     */
-    @Before
-    @After
-    public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -225,9 +207,6 @@ public class SettingsJobsTest {
         assertEquals(0, rows(settings));
         ActivityController<? extends Activity> controller = AppRun.next();
         SplashScreen splash = (SplashScreen) controller.get();
-        // The permissions were granted at the launch: the system answers the new request at once.
-        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         AppRun.run(100);
         assertTrue(splash.act_layout.isShown());
         assertEquals(splash.getString(R.string.activation_type), splash.messageTxtView.getText().toString());
