@@ -1,6 +1,5 @@
 package com.welsano.player.activities;
 
-import static com.welsano.player.LiveDataTesting.awaitNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 
 import com.amir.tv.apmego.R;
 import com.google.android.exoplayer2.Player;
@@ -128,16 +128,12 @@ public class LiveJobsTest {
         AppRun.run(100);
 
         ItemSettingsViewModel settings = new ItemSettingsViewModel(db.getSettingsDao());
-        assertEquals(Arrays.asList("101 locked", "102 favourite"), describe(awaitNext(settings.getItems(), () -> settings.loadByOrigin(1))));
-        assertEquals(Arrays.asList("-1 at 0", "1 at 2", "2 at 3", "3 at 1 locked"),
-                describe(awaitNext(settings.getItems(), () -> settings.loadByOrigin(2))));
+        assertEquals(Arrays.asList("101 locked", "102 favourite"), saved(settings, 1));
+        assertEquals(Arrays.asList("-1 at 0", "1 at 2", "2 at 3", "3 at 1 locked"), saved(settings, 2));
 
         live.onBackPressed();
         assertSaved(openLive());
 
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // forget the screens started so far: the new start below opens its own home screen
-        }
         AppRun.launch();
         home();
         assertSaved(openLive());
@@ -355,9 +351,13 @@ public class LiveJobsTest {
         return marks;
     }
 
-    private static List<String> describe(List<ItemSetting> settings) {
+    /** The item settings saved for the origin, described and sorted. */
+    private static List<String> saved(ItemSettingsViewModel settings, int origin) {
+        settings.loadByOrigin(origin);
+        LiveData<List<ItemSetting>> items = settings.getItems();
+        AppRun.until(() -> items.getValue() != null);
         List<String> described = new ArrayList<>();
-        for (ItemSetting setting : settings) {
+        for (ItemSetting setting : items.getValue()) {
             described.add(setting.getEntityId() + (setting.getOrigin() == 2 ? " at " + setting.getItemOrder() : "")
                     + (setting.isFavorite() ? " favourite" : "") + (setting.isLocked() ? " locked" : ""));
         }
