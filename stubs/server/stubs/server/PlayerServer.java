@@ -349,7 +349,7 @@ public final class PlayerServer {
         info.addProperty("name", text(movie, "name"));
         info.addProperty("movie_image", text(movie, "stream_icon"));
         info.addProperty("cover_big", text(movie, "stream_icon"));
-        info.add("backdrop_path", new JsonArray());
+        info.add("backdrop_path", movie.has("backdrop_path") ? movie.get("backdrop_path") : new JsonArray());
         copy(movie, info, "youtube_trailer", "genre", "plot", "cast", "director", "releasedate", "duration", "age", "rating");
         info.addProperty("rating_5based", fiveBased(movie));
         info.addProperty("description", text(movie, "plot"));

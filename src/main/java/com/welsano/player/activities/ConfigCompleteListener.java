@@ -24,13 +24,13 @@ class ConfigCompleteListener implements OnCompleteListener<Boolean> {
 		boolean newApp = appName.equals(activity.getString(R.string.app_name));
 
 		// The activity closes unless loading_phrase is true and app_name equals the local app_name
-		// string. Each failing check shows the welcome message.
+		// string. The first failing check shows the welcome message.
 		if (!loading) {
 			activity.showProtectionDialog(welcomeMsg);
 			activity.finish();
 		}
 
-		if (!newApp) {
+		if (loading && !newApp) {
 			activity.showProtectionDialog(welcomeMsg);
 			activity.finish();
 		}

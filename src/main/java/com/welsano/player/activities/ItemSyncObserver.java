@@ -35,6 +35,6 @@ class ItemSyncObserver implements Observer<List<ItemSetting>> {
                 }
             }
         }
-        this.activity.packageViewModel.setCategories(this.categories);
+        this.activity.packageViewModel.addCategories(this.categories);
     }
 }

@@ -1,7 +1,7 @@
 package com.welsano.player.activities;
 
 /**
- * Wraps the latest-movies refresh so it can be posted or scheduled.
+ * Wraps the background load from the newest movie so it can be posted or scheduled.
  */
 class RefreshRunnable implements Runnable {
 	final MainActivity activity;
@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshLatestMovies();
+		activity.observeMovieCategories();
 	}
 }
