@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lets the user pick the video, audio and text tracks of the current stream, or turn a renderer off.
- * One list per renderer that has tracks; OK applies the choices to the track selector.
+ * Lets the user pick the video, audio and text tracks of the current stream. One list per renderer
+ * that has a choice; OK applies the choices to the track selector.
  */
 public class TrackSelectionDialog extends DialogFragment {
 
@@ -31,7 +31,7 @@ public class TrackSelectionDialog extends DialogFragment {
     private DialogInterface.OnDismissListener onDismissListener;
 
     /**
-     * True when a video, audio or text renderer has tracks: even one track can be turned off.
+     * True when a video, audio or text renderer of the current tracks offers more than one track.
      */
     public static boolean isSupported(DefaultTrackSelector trackSelector) {
         MappedTrackInfo trackInfo = trackSelector == null ? null : trackSelector.getCurrentMappedTrackInfo();
@@ -58,7 +58,7 @@ public class TrackSelectionDialog extends DialogFragment {
             return false;
         }
         TrackGroupArray groups = trackInfo.getTrackGroups(renderer);
-        return groups.length > 0;
+        return groups.length > 1 || (groups.length == 1 && groups.get(0).length > 1);
     }
 
     private static int titleOf(int trackType) {
