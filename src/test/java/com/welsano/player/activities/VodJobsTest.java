@@ -1,6 +1,7 @@
 package com.welsano.player.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +22,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amir.tv.apmego.R;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.welsano.player.AppRun;
 import com.welsano.player.utils.TrackSelectionDialog;
 
@@ -33,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -46,7 +50,7 @@ import java.util.List;
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class VodJobsTest {
 
-    private static final String POSTER = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mM4YaOBFTEMLQkAdntLAWbUZrkAAAAASUVORK5CYII=";
+    private static final String POSTER = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mOQ63iKFTEMLQkAZEJiwYEopnIAAAAASUVORK5CYII=";
 
     /**
      * Lets the main thread run what a test's last click posted: ButterKnife's click listeners ignore clicks until their
@@ -73,21 +77,25 @@ public class VodJobsTest {
         return next(StreamsActivity.class).get();
     }
 
-    /**
-     * The next activity of the type that the app starts, built; others started before it are passed over (the splash
-     * screen starts the home screen a second time).
-     */
+    /** The activity of the type that the app starts next, built once the app has started it. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> ActivityController<T> next(Class<T> type) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        AppRun.until(() -> {
-            while (app.peekNextStartedActivity() != null
-                    && !app.peekNextStartedActivity().getComponent().getClassName().equals(type.getName())) {
-                app.getNextStartedActivity();
-            }
-            return app.peekNextStartedActivity() != null;
-        });
-        return (ActivityController<T>) AppRun.next();
+        AppRun.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<T> screen = (ActivityController<T>) AppRun.next();
+        type.cast(screen.get());
+        return screen;
+    }
+
+    /** The details of the movie Two Left Feet, opened from the home menu's movies in their category, Comedy. */
+    private static MovieDetailsActivity openMovie() {
+        Activity screen = fromHome(R.id.lil_movies);
+        RadioGroup categories = view(screen, R.id.pac_content);
+        RecyclerView grid = view(screen, R.id.rv_movies);
+        waitForGrid(grid, "Quiet Harbour", "The Long Road");
+        ((RadioButton) categories.getChildAt(1)).performClick();
+        waitForGrid(grid, "Two Left Feet");
+        grid.getChildAt(0).performClick();
+        return next(MovieDetailsActivity.class).get();
     }
 
     /** A view of the screen, once its fragment has been added. */
@@ -204,25 +212,22 @@ public class VodJobsTest {
 
     @Test
     public void movieDetailsComeFromTheServerAndPlayStartsThePlayer() {
-        RecyclerView grid = view(fromHome(R.id.lil_movies), R.id.rv_movies);
-        waitForGrid(grid, "Quiet Harbour", "The Long Road");
-        grid.getChildAt(0).performClick();
-        MovieDetailsActivity details = next(MovieDetailsActivity.class).get();
+        MovieDetailsActivity details = openMovie();
 
         AppRun.until(() -> details.loadingBar.getVisibility() == View.GONE
                 && details.mMovieImage.getDrawable() != null && details.mMovieBackground.getDrawable() != null);
-        assertEquals(Arrays.asList("Quiet Harbour", "16", "Lia Moss, Dan Reed", "Tom Ward", "Drama, Mystery",
-                        "A lighthouse keeper finds a letter from the past.", "2021"),
+        assertEquals(Arrays.asList("Two Left Feet", "0", "Ivy Park, Max Bell", "Sam Holt", "Comedy",
+                        "Two clumsy dancers enter a contest.", "2023"),
                 Arrays.asList(details.mMovieName.getText().toString(), details.mMovieAge.getText().toString(),
                         details.mMovieCast.getText().toString(), details.mMovieDirector.getText().toString(),
                         details.mMovieGenre.getText().toString(), details.mMoviePlot.getText().toString(),
                         details.mMovieYear.getText().toString()));
-        assertEquals(3.4f, details.mMovieRating.getRating(), 0.01f);
+        assertEquals(3.0f, details.mMovieRating.getRating(), 0.01f); // 5.9 of 10 halved, on the bar's 0.1 steps
 
         details.findViewById(R.id.md_play_btn).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VodActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(Arrays.asList("movie", "Quiet Harbour", POSTER, "202.mkv"), Arrays.asList(play.getStringExtra("movie"),
+        assertEquals(Arrays.asList("movie", "Two Left Feet", POSTER, "203.mp4"), Arrays.asList(play.getStringExtra("movie"),
                 play.getStringExtra("name"), play.getStringExtra("image"), play.getStringExtra("link")));
     }
 
@@ -251,10 +256,7 @@ public class VodJobsTest {
 
     @Test
     public void playerPlaysSeeksByItsStepsOffersTracksShowsControlsAndIsRebuiltOnReturn() {
-        RecyclerView grid = view(fromHome(R.id.lil_movies), R.id.rv_movies);
-        waitForGrid(grid, "Quiet Harbour", "The Long Road");
-        grid.getChildAt(0).performClick();
-        MovieDetailsActivity details = next(MovieDetailsActivity.class).get();
+        MovieDetailsActivity details = openMovie();
         AppRun.until(() -> details.loadingBar.getVisibility() == View.GONE);
         details.findViewById(R.id.md_play_btn).performClick();
         ActivityController<VodActivity> screen = next(VodActivity.class);
@@ -262,11 +264,11 @@ public class VodJobsTest {
 
         player.findViewById(R.id.exo_pause).performClick();
         SimpleExoPlayer exoPlayer = played(player);
-        assertEquals(AppRun.server().baseUrl() + "movie/viewer/open1234/202.mkv", uri(exoPlayer));
-        assertEquals("Quiet Harbour", player.movieNameTxtView.getText().toString());
+        assertEquals(AppRun.server().baseUrl() + "movie/viewer/open1234/203.mp4", uri(exoPlayer));
+        assertEquals("Two Left Feet", player.movieNameTxtView.getText().toString());
         assertEquals(-1, shadowOf(player.imageBackground.getDrawable()).getCreatedFromResId());
 
-        exoPlayer.seekTo(15000);
+        exoPlayer.seekTo(15000); // a quarter minute into the film
         AppRun.run(50);
         player.findViewById(R.id.exo_ffwd).performClick();
         AppRun.run(50);
@@ -275,7 +277,13 @@ public class VodJobsTest {
         AppRun.run(50);
         assertEquals(15000, exoPlayer.getCurrentPosition());
 
-        assertTrue(player.selectTracksButton.isEnabled());
+        // The stub's streams hold one audio track, nothing to choose; the same stream twice, merged, gives two.
+        assertFalse(player.selectTracksButton.isEnabled());
+        ProgressiveMediaSource.Factory streams = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(player, "test"));
+        MediaItem stream = exoPlayer.getCurrentMediaItem();
+        exoPlayer.setMediaSource(new MergingMediaSource(streams.createMediaSource(stream), streams.createMediaSource(stream)));
+        exoPlayer.prepare();
+        AppRun.until(() -> player.selectTracksButton.isEnabled());
         player.selectTracksButton.performClick();
         AppRun.run(50);
         TrackSelectionDialog tracks = null;
