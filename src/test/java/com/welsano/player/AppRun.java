@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -58,6 +60,7 @@ public final class AppRun {
     public static ActivityController<? extends Activity> launch() {
         server();
         forgetFileProviderRoots();
+        enableClicks();
         Application app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
@@ -82,6 +85,20 @@ public final class AppRun {
             controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         }
         return controller;
+    }
+
+    /**
+     * ButterKnife's click listeners ignore clicks until a step that the last click posted has run; the host drops
+     * the main thread's queue between tests, so a new start enables them as a new process would.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

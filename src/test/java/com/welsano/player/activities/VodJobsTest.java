@@ -31,7 +31,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.welsano.player.AppRun;
 import com.welsano.player.utils.TrackSelectionDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,15 +50,6 @@ import java.util.List;
 public class VodJobsTest {
 
     private static final String POSTER = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mOQ63iKFTEMLQkAZEJiwYEopnIAAAAASUVORK5CYII=";
-
-    /**
-     * Lets the main thread run what a test's last click posted: ButterKnife's click listeners ignore clicks until their
-     * posted re-enable has run, and the host drops the main thread's queue between tests.
-     */
-    @After
-    public void letTheLastClickSettle() {
-        AppRun.run(10);
-    }
 
     /** The home screen after the viewer account was typed into the activation form and activated. */
     private static Activity home() {
