@@ -193,11 +193,18 @@ public class VodJobsTest {
         RecyclerView grid = view(screen, R.id.movies_list_recycler);
         waitForGrid(grid, "News One", "Sport Live");
 
+        long clicked = System.currentTimeMillis();
         grid.getChildAt(0).performClick();
-        String start = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(System.currentTimeMillis() - 20 * 3600 * 1000L)).toString();
         VodActivity player = next(VodActivity.class).get();
         assertEquals("News One", player.movieNameTxtView.getText().toString());
-        assertEquals(AppRun.server().baseUrl() + "timeshift/viewer/open1234/1200/" + start + "/101.ts", uri(played(player)));
+        String played = uri(played(player));
+        // The minute may turn between the click and the check.
+        assertTrue(played, played.equals(timeshiftUrl(clicked)) || played.equals(timeshiftUrl(System.currentTimeMillis())));
+    }
+
+    private static String timeshiftUrl(long now) {
+        String start = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(now - 20 * 3600 * 1000L)).toString();
+        return AppRun.server().baseUrl() + "timeshift/viewer/open1234/1200/" + start + "/101.ts";
     }
 
     @Test
