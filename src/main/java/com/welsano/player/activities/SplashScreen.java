@@ -227,6 +227,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
 
         AppPrefs.preferences = AppPrefs.sharedPreferences = getSharedPreferences("user_info", Context.MODE_PRIVATE);
         AppPrefs.editor = AppPrefs.sharedPreferences.edit();
+        AppPrefs.macAddress = AppPrefs.deviceMacAddress();
         registerConnectivityReceiver();
 
 

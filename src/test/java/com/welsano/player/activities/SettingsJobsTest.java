@@ -32,8 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.NetworkInterface;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.StringJoiner;
 
 /** The settings screen's jobs, from the app's start: activate, then the home menu's settings entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,18 @@ public class SettingsJobsTest {
         return AppRun.next().get();
     }
 
+    /** This machine's own MAC address, read apart from the app: the first interface with a hardware address, "AA:BB:..". */
+    private static String machineMacAddress() throws Exception {
+        for (NetworkInterface device : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            byte[] address = device.getHardwareAddress();
+            if (address == null || address.length == 0) continue;
+            StringJoiner pairs = new StringJoiner(":");
+            for (byte value : address) pairs.add(String.format("%02X", value & 0xff));
+            return pairs.toString();
+        }
+        return "";
+    }
+
     private static void showPage(Activity settings, int item) {
         ((NavigationView) settings.findViewById(R.id.settings_navigation)).getMenu().performIdentifierAction(item, 0);
         AppRun.run(50);
@@ -84,7 +99,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void accountInfoShowsWhatActivationStoredAndTheMenuSwitchesPages() {
+    public void accountInfoShowsWhatActivationStoredAndTheMenuSwitchesPages() throws Exception {
         Activity settings = openSettings("renter", "month5678");
         SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd");
 
@@ -94,6 +109,7 @@ public class SettingsJobsTest {
         assertEquals(day.format(new Date(1717200000000L)), text(settings, R.id.tv_createDate));
         assertEquals("yes", text(settings, R.id.tv_isTrial));
         assertEquals("3.1", text(settings, R.id.tv_version));
+        assertEquals(machineMacAddress(), text(settings, R.id.tv_macAddress));
 
         showPage(settings, R.id.menu_user_settings);
         assertNull(settings.findViewById(R.id.tv_userCode));
