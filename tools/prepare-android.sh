@@ -46,21 +46,20 @@ unpack_classes() { # aar dir, destination
   return 0
 }
 
+explode() { # aar, folder, classes destination
+  mkdir -p "$2"
+  unzip -qo "$1" -d "$2"
+  unpack_classes "$2" "$3"
+}
+
 RES_ARGS=()
 for aar in $(find "$AAR/main" -name '*.aar' | sort); do
-  name="$(basename "$aar" .aar)"
-  dir="$AAR/exploded/$name"
-  mkdir -p "$dir"
-  unzip -qo "$aar" -d "$dir"
-  unpack_classes "$dir" "$TARGET/classes"
+  dir="$AAR/exploded/$(basename "$aar" .aar)"
+  explode "$aar" "$dir" "$TARGET/classes"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then RES_ARGS+=(-S "$dir/res"); fi
 done
 for aar in $(find "$AAR/test" -name '*.aar' | sort); do
-  name="$(basename "$aar" .aar)"
-  dir="$AAR/exploded/test-$name"
-  mkdir -p "$dir"
-  unzip -qo "$aar" -d "$dir"
-  unpack_classes "$dir" "$TARGET/test-classes"
+  explode "$aar" "$AAR/exploded/test-$(basename "$aar" .aar)" "$TARGET/test-classes"
 done
 
 ASSETS=()
