@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,16 +130,18 @@ public class HomeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so that a label's lines are real
     public void menuEntriesStartTheirScreensAndFocusSlidesThePane() {
         MainActivity home = openHome("viewer", "open1234");
         FragmentMenuBinding menu = MenuFragment.binding;
 
-        menu.lilMovies.requestFocus();
+        menu.lilMovies.requestFocusFromTouch(); // as the D-pad moves it: out of touch mode
         drawUntilHeader(home, View.VISIBLE);
         assertTrue(home.slidingPane.isOpen());
         assertEquals(View.VISIBLE, menu.collapsibleContent.getVisibility());
         assertEquals(0.6f, guidePercent(home), 0f);
         assertTrue(shows(home, "IPTV Player", "Live TV", "Movies", "Series", "Settings", "Exit", "Vencimento:\nDias"));
+        assertEquals(1, menu.textLive.getLineCount()); // the open pane has the menu's width
 
         AppRun.until(() -> home.mLatestMoviesRV.getChildCount() > 0);
         home.mLatestMoviesRV.getChildAt(0).requestFocus();

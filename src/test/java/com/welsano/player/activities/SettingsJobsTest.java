@@ -114,6 +114,8 @@ public class SettingsJobsTest {
         showPage(settings, R.id.menu_user_settings);
         assertNull(settings.findViewById(R.id.tv_userCode));
         assertTrue(settings.findViewById(R.id.save_password).isShown());
+        // The navigation leaves the page room on the default phone-size screen.
+        assertTrue(settings.findViewById(R.id.password).getWidth() > settings.getWindow().getDecorView().getWidth() / 3);
         showPage(settings, R.id.menu_user_info);
         assertNull(settings.findViewById(R.id.save_password));
         assertEquals("renter", text(settings, R.id.tv_userCode));
