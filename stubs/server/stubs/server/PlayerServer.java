@@ -57,6 +57,7 @@ public final class PlayerServer {
     private final JsonObject catalog;
     private final HttpServer http;
     private volatile boolean down;
+    private volatile boolean unreachable;
 
     public PlayerServer(Path catalogFile, InetSocketAddress address) throws IOException {
         try (Reader reader = Files.newBufferedReader(catalogFile, StandardCharsets.UTF_8)) {
@@ -110,6 +111,11 @@ public final class PlayerServer {
         this.down = down;
     }
 
+    /** While unreachable (as when the network drops), every connection is closed without an answer. */
+    public void setUnreachable(boolean unreachable) {
+        this.unreachable = unreachable;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -146,6 +152,10 @@ public final class PlayerServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (unreachable) {
+            exchange.close();
+            return;
+        }
         Reply reply;
         try {
             reply = down ? new Reply(503, "text/plain; charset=utf-8", new byte[0]) : route(exchange);

@@ -22,7 +22,7 @@ class AccountStatusCallback implements Callback<LoginResponse> {
 
     @Override
     public void onFailure(Call<LoginResponse> call, Throwable th) {
-        Log.e("error", th.getLocalizedMessage());
+        Log.e("error", String.valueOf(th.getLocalizedMessage()));
     }
 
     @Override

@@ -23,12 +23,13 @@ class ActivationCallback implements Callback<LoginResponse> {
     }
 
     /**
-     * A network failure is only logged, and the splash screen is left as it is.
+     * A network failure is logged and shown as the server being unreachable, with the form.
      */
     @Override
     public void onFailure(Call<LoginResponse> call, Throwable throwable)
     {
-        Log.e("error", throwable.getLocalizedMessage());
+        Log.e("error", String.valueOf(throwable.getLocalizedMessage()));
+        screen.showError(this.screen.getString(R.string.not_online));
     }
 
     @Override

@@ -5,6 +5,9 @@ import androidx.appcompat.widget.SearchView;
 class SearchQueryListener implements SearchView.OnQueryTextListener {
 	final LiveActivity activity;
 
+	// The one results observer; observing it again with the same owner adds nothing.
+	private final FilteredChannelsObserver resultsObserver = new FilteredChannelsObserver(this);
+
 	SearchQueryListener(LiveActivity activity) {
 		this.activity = activity;
 	}
@@ -21,7 +24,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 		// place.
 		if (!newText.isEmpty()) {
 			activity.liveViewModel.setSearchQuery(newText);
-			activity.liveViewModel.getSearchResults().observe(activity, new FilteredChannelsObserver(this));
+			activity.liveViewModel.getSearchResults().observe(activity, resultsObserver);
 		}
 
 		return false;

@@ -2,6 +2,7 @@ package com.welsano.player.activities;
 
 import android.util.Log;
 
+import com.amir.tv.apmego.R;
 import com.welsano.player.api.StreamCatalog;
 
 import io.reactivex.Observer;
@@ -32,12 +33,14 @@ class SplashDataObserver implements Observer<StreamCatalog> {
     }
 
     /**
-     * Errors are only logged, and onCatalogLoaded is never called on this path.
+     * Errors are logged and shown as the server being unreachable, with the form; onCatalogLoaded
+     * is never called on this path.
      */
     @Override
     public void onError(Throwable e) {
         // Log the error
-        Log.e("error m", e.getLocalizedMessage());
+        Log.e("error m", String.valueOf(e.getLocalizedMessage()));
+        screen.showError(screen.getString(R.string.not_online));
     }
 
     @Override

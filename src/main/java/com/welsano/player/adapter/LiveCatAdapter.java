@@ -33,11 +33,11 @@ public class LiveCatAdapter extends BaseAdapter
     }
 
     /**
-     * An empty list is returned as null, not as an empty list.
+     * An empty list is returned as null, not as an empty list, and so is a list never set.
      */
     public List<Category> getCategories()
     {
-        return this.categories.isEmpty() ? null : this.categories ;
+        return this.categories == null || this.categories.isEmpty() ? null : this.categories ;
     }
 
     public void setCategories(List<Category> categories)

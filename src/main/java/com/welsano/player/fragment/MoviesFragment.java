@@ -52,6 +52,9 @@ public class MoviesFragment extends BaseBindingFragment implements MovieAdapter.
     // adapter for loaded movies
     MovieAdapter adapter;
 
+    // The one observer of the category's movies; observing it again adds nothing.
+    private final MoviesItemsObserver categoryObserver = new MoviesItemsObserver(this);
+
     // search query
     String query;
 
@@ -127,10 +130,9 @@ public class MoviesFragment extends BaseBindingFragment implements MovieAdapter.
      * @param categoryID category id
      */
     void search(String categoryID) {
-        // Each call passes this fragment and a new MoviesItemsObserver, so repeated searches add
-        // observers.
+        // Every call observes with the same MoviesItemsObserver, so repeated searches add none.
         viewModel.loadByCategory(categoryID);
-        viewModel.getCategoryMovies().observe(this, new MoviesItemsObserver(this));
+        viewModel.getCategoryMovies().observe(this, categoryObserver);
     }
 
     /**

@@ -6,6 +6,9 @@ class MoviesSearchListener implements SearchView.OnQueryTextListener {
 
     final MoviesFragment fragment;
 
+    // The one results observer; observing it again with the same owner adds nothing.
+    private final MoviesSearchResultsObserver resultsObserver = new MoviesSearchResultsObserver(this);
+
     MoviesSearchListener(MoviesFragment fragment) {
         this.fragment = fragment;
     }
@@ -21,8 +24,7 @@ class MoviesSearchListener implements SearchView.OnQueryTextListener {
         // searching for empty text.
         if (!newText.isEmpty()) {
             fragment.viewModel.searchByName(newText);
-            // Registers a new observer on every non-empty change.
-            fragment.viewModel.getSearchResults().observe(fragment.getActivity(), new MoviesSearchResultsObserver(this));
+            fragment.viewModel.getSearchResults().observe(fragment.getActivity(), resultsObserver);
         } else {
             fragment.search(fragment.query);
         }

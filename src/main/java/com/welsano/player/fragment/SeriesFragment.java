@@ -52,6 +52,10 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
     // adapter for displaying series
     SeriesAdapter adapter;
 
+    // One observer each for the category and the full lists; observing again adds nothing.
+    private final SeriesListObserver categoryObserver = new SeriesListObserver(this);
+    private final SeriesItemsObserver allSeriesObserver = new SeriesItemsObserver(this);
+
     public SeriesFragment() {
         // Required empty public constructor
     }
@@ -121,9 +125,9 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
      * @param categoryID category id
      */
     void search(String categoryID) {
-        // Each call attaches another SeriesListObserver, so repeated searches add observers.
+        // Every call observes with the same SeriesListObserver, so repeated searches add none.
         viewModel.searchByCategory(categoryID);
-        viewModel.getCategorySeries().observe(this, new SeriesListObserver(this));
+        viewModel.getCategorySeries().observe(this, categoryObserver);
     }
 
     /**
@@ -156,7 +160,7 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
         // Loads all series regardless of the selected category; the load is started before
         // observing.
         viewModel.loadAllSeries();
-        viewModel.getAllSeries().observe(this, new SeriesItemsObserver(this));
+        viewModel.getAllSeries().observe(this, allSeriesObserver);
     }
 
     /**

@@ -6,6 +6,9 @@ class SeriesSearchListener implements SearchView.OnQueryTextListener {
 
     final SeriesFragment fragment;
 
+    // The one results observer; observing it again with the same owner adds nothing.
+    private final SeriesSearchResultsObserver resultsObserver = new SeriesSearchResultsObserver(this);
+
     SeriesSearchListener(SeriesFragment fragment) {
         this.fragment = fragment;
     }
@@ -21,7 +24,7 @@ class SeriesSearchListener implements SearchView.OnQueryTextListener {
         // the category is not stored here.
         if (!newText.isEmpty()) {
             fragment.viewModel.searchByName(newText);
-            fragment.viewModel.getSearchSeries().observe(fragment.getActivity(), new SeriesSearchResultsObserver(this));
+            fragment.viewModel.getSearchSeries().observe(fragment.getActivity(), resultsObserver);
         } else {
             fragment.observeSeries();
         }

@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welsano.player.AppRun;
+import com.welsano.player.adapter.LiveCatAdapter;
 import com.welsano.player.api.RetrofitClient;
 import com.welsano.player.database.AppDatabase;
 import com.welsano.player.database.itemsettings.ItemSettingsViewModel;
@@ -83,6 +84,7 @@ public class LiveJobsTest {
         click(live.packagesRV, 1);
         assertEquals(Arrays.asList("001 Sport Live"), rows(live.channelsRV));
         assertEquals(Arrays.asList(true), marks(live.channelsRV, R.id.iv_channel_fav));
+        assertNull(new LiveCatAdapter(live).getCategories()); // none set yet
     }
 
     @Test

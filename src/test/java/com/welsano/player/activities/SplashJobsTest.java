@@ -137,8 +137,21 @@ public class SplashJobsTest {
             SplashScreen splash = activate("viewer", "open1234");
             AppRun.until(() -> app.getString(R.string.not_online).equals(splash.messageTxtView.getText().toString()));
             assertEquals(View.VISIBLE, splash.act_layout.getVisibility());
+
+            // A failed catalog request, which follows activation, shows the notice too.
+            SplashScreen loading = (SplashScreen) AppRun.launch().get();
+            loading.loadAllStreams();
+            AppRun.until(() -> app.getString(R.string.not_online).equals(loading.messageTxtView.getText().toString()));
         } finally {
             AppRun.server().setDown(false);
+        }
+        AppRun.server().setUnreachable(true);
+        try {
+            SplashScreen splash = activate("viewer", "open1234");
+            AppRun.until(() -> app.getString(R.string.not_online).equals(splash.messageTxtView.getText().toString()));
+            assertEquals(View.VISIBLE, splash.act_layout.getVisibility());
+        } finally {
+            AppRun.server().setUnreachable(false);
         }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

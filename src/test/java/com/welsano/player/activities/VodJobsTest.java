@@ -164,8 +164,19 @@ public class VodJobsTest {
         EditText search = view(screen, R.id.search_src_text);
         waitForGrid(grid, "Quiet Harbour", "The Long Road");
 
-        search.setText("feet");
+        search.setText("fee");
         waitForGrid(grid, "Two Left Feet");
+        int[] changes = {0}; // each result refreshes the grid once, however many keys came before
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        search.setText("feet");
+        AppRun.until(() -> changes[0] > 0);
+        AppRun.run(200);
+        assertEquals(1, changes[0]);
         search.setText("");
         waitForGrid(grid, "Quiet Harbour", "The Long Road");
     }
