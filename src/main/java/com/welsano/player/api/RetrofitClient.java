@@ -41,6 +41,7 @@ public class RetrofitClient {
             // Retrofit requires the base URL to end in a slash, so that the relative path
             // player_api.php resolves beneath it.
             retrofit = new Retrofit.Builder().baseUrl(BASE_URL)
+                    .client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

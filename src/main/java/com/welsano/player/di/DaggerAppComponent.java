@@ -807,7 +807,7 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     public Builder setAppModule(AppDatabaseModule appModule) {
-      this.suppliedAppModule = Preconditions.checkNotNull(appModule);
+      this.appModule = this.suppliedAppModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -817,7 +817,7 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
      */
     @Override
     public QuickPlayerAppComponent build() {
-      // The supplied module is only required here; the bindings use a fresh module instance.
+      // The bindings use the supplied module; a default one stands in only until the check below.
       if (appModule == null) {
         this.appModule = new AppDatabaseModule();
       }

@@ -4,6 +4,8 @@ import static com.welsano.player.LiveDataTesting.awaitNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.LiveData;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.welsano.player.database.category.CategoryViewModel;
@@ -66,8 +68,10 @@ public class AppDatabaseTest {
         assertEquals(Arrays.asList("Heat", "Matrix 2", "Matrix"), names(awaitNext(movies.getRecentMovies(), movies::loadRecentMovies)));
         assertEquals("Heat", awaitNext(movies.getLatestMovie(), movies::loadLatestMovie).getName());
 
+        LiveData<List<Movie>> searchResults = movies.getSearchResults(); // as a screen holds it
         movies.saveMovies(Arrays.asList(movie("Alien", "30", "1")));
         assertEquals(Arrays.asList("Alien"), names(awaitNext(movies.getRecentMovies(), movies::loadRecentMovies)));
+        assertEquals(Arrays.asList("Alien"), names(awaitNext(searchResults, () -> movies.searchByName("lie"))));
     }
 
     @Test
@@ -95,6 +99,8 @@ public class AppDatabaseTest {
         news.setLocked(true);
         liveCategories.addCategory(news);
         assertTrue(awaitNext(liveCategories.getCategories(), liveCategories::loadCategories).get(1).isLocked());
+        liveCategories.addCategory(new Category("3", "Kids", 0, false, 2)); // one not stored yet
+        assertEquals("Kids", awaitNext(liveCategories.getCategories(), liveCategories::loadCategories).get(2).getCategoryName());
     }
 
     @Test

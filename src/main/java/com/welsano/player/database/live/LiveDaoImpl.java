@@ -35,10 +35,10 @@ public final class LiveDaoImpl extends LiveStreamBase {
 
   @Override
   void insert(LiveChannel liveChannel) {
-    // Like the live category DAO, this rewrites the stored row with the channel's id.
+    // Like the live category DAO, this adds the channel, or replaces the stored row with its id.
     database.beginTransaction();
     try {
-      updateAdapter.handle(liveChannel);
+      insertionAdapter.insert(liveChannel);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -30,7 +30,7 @@ public final class LiveCatDaoImpl extends LiveCatDao {
     void insert(Category category) {
         this.database.beginTransaction();
         try {
-            this.__updateAdapterOfCategory.handle(category);
+            this.__insertionAdapterOfCategory.insert(category);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
