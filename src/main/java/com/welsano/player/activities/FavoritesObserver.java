@@ -38,6 +38,6 @@ class FavoritesObserver implements Observer<List<ItemSetting>> {
 
 		// This runs even when the settings are null, and publishes the channels with their
 		// existing flags.
-		activity.profileViewModel.setLiveChannels(favorites);
+		activity.liveStreamViewModel.setLiveChannels(favorites);
 	}
 }

@@ -79,11 +79,11 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     LinearLayout messageLinearLayout;
     TextView messagesTxtView;
     private MovieAdapter movieAdapter;
-    VodCategoryViewModel categoryViewModel;
+    VodCategoryViewModel vodCategoryViewModel;
     private boolean isResumed;
     SeriesViewModel seriesViewModel;
-    CategoryViewModel favoritesViewModel;
-    ItemSettingsViewModel channelViewModel;
+    CategoryViewModel seriesCategoryViewModel;
+    ItemSettingsViewModel itemSettingsViewModel;
     private PlayerApi apiService;
     ScrollView scrollView;
     Disposable pollSubscription;
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     FirebaseRemoteConfig remoteConfig;
     private SeriesAdapter seriesAdapter;
     ViewModelFactory viewModelFactory;
-    LiveStreamViewModel profileViewModel;
+    LiveStreamViewModel liveStreamViewModel;
     LiveCatViewModel packageViewModel;
 
     /**
@@ -104,9 +104,9 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         // catalog.
         new Handler().postDelayed(new ActivityUpdateRunnable(this, catalog), 1000);
         this.movieViewModel.saveMovies(catalog.getSeries());
-        this.categoryViewModel.saveItems(catalog.getSeriesCategories());
+        this.vodCategoryViewModel.saveItems(catalog.getSeriesCategories());
         this.seriesViewModel.saveSeries(catalog.getLiveStreams());
-        this.favoritesViewModel.saveCategories(catalog.getVodStreams());
+        this.seriesCategoryViewModel.saveCategories(catalog.getVodStreams());
         refreshLatestMovies();
         refreshLatestSeries();
     }
@@ -120,13 +120,13 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         // Injection must come before the view model lookups below, which use viewModelFactory.
         AndroidInjection.inject(this);
         this.apiService = RetrofitClient.getRetrofit().create(PlayerApi.class);
-        this.profileViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(LiveStreamViewModel.class);
+        this.liveStreamViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(LiveStreamViewModel.class);
         this.packageViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(LiveCatViewModel.class);
         this.movieViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(MovieViewModel.class);
-        this.categoryViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(VodCategoryViewModel.class);
-        this.favoritesViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(CategoryViewModel.class);
+        this.vodCategoryViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(VodCategoryViewModel.class);
+        this.seriesCategoryViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(CategoryViewModel.class);
         this.seriesViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(SeriesViewModel.class);
-        this.channelViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(ItemSettingsViewModel.class);
+        this.itemSettingsViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(ItemSettingsViewModel.class);
         this.slidingPane = (SlidingPaneLayout) findViewById(R.id.sliding_pane);
         // A transparent fade colour keeps the content under the pane from being dimmed while it
         // slides.
@@ -204,13 +204,13 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     private void loadChannelCategories(List<Category> categories) {
         // Favorites are shown as an extra category at the top
         categories.add(0, new Category("-1", "Favorite", Integer.valueOf(0), false, 0));
-        this.channelViewModel.loadByOrigin(2);
-        this.channelViewModel.getItems().observe(this, new ItemSyncObserver(this, categories));
+        this.itemSettingsViewModel.loadByOrigin(2);
+        this.itemSettingsViewModel.getItems().observe(this, new ItemSyncObserver(this, categories));
     }
 
     final void loadChannels(List<LiveChannel> liveChannels) {
-        this.channelViewModel.loadByOrigin(1);
-        this.channelViewModel.getItems().observe(this, new FavoritesObserver(this, liveChannels));
+        this.itemSettingsViewModel.loadByOrigin(1);
+        this.itemSettingsViewModel.getItems().observe(this, new FavoritesObserver(this, liveChannels));
     }
 
     @Override

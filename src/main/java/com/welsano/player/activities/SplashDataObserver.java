@@ -25,10 +25,10 @@ class SplashDataObserver implements Observer<StreamCatalog> {
      */
     @Override
     public void onNext(StreamCatalog streamCatalog) {
-        screen.seriesViewModel.saveMovies(streamCatalog.getSeries());
-        screen.seriesCategoryViewModel.saveItems(streamCatalog.getSeriesCategories());
-        screen.channelViewModel.saveCategories(streamCatalog.getVodStreams());
-        screen.vodStreamViewModel.saveSeries(streamCatalog.getLiveStreams());
+        screen.movieViewModel.saveMovies(streamCatalog.getSeries());
+        screen.vodCategoryViewModel.saveItems(streamCatalog.getSeriesCategories());
+        screen.seriesCategoryViewModel.saveCategories(streamCatalog.getVodStreams());
+        screen.seriesViewModel.saveSeries(streamCatalog.getLiveStreams());
         screen.onCatalogLoaded(streamCatalog);
     }
 

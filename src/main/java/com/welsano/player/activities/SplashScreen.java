@@ -66,11 +66,11 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
 
     LiveStreamViewModel liveStreamViewModel;
     LiveCatViewModel channelCategoryViewModel;
-    MovieViewModel seriesViewModel;
-    VodCategoryViewModel seriesCategoryViewModel;
-    CategoryViewModel channelViewModel;
-    SeriesViewModel vodStreamViewModel;
-    ItemSettingsViewModel categoryViewModel;
+    MovieViewModel movieViewModel;
+    VodCategoryViewModel vodCategoryViewModel;
+    CategoryViewModel seriesCategoryViewModel;
+    SeriesViewModel seriesViewModel;
+    ItemSettingsViewModel itemSettingsViewModel;
 
 
     Button activateButton;
@@ -156,14 +156,14 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
         items.add(0, new Category("-1", "Favorite", 0, false, 0));
         // Settings are loaded with origin 2 here and origin 1 for movies; the observer merges them
         // into the given list.
-        categoryViewModel.loadByOrigin(2);
-        categoryViewModel.getItems().observe(this, new FavoritesMergeObserver(this, items));
+        itemSettingsViewModel.loadByOrigin(2);
+        itemSettingsViewModel.getItems().observe(this, new FavoritesMergeObserver(this, items));
     }
 
 
     void loadMovieCategories(List<LiveChannel> items) {
-        categoryViewModel.loadByOrigin(1);
-        categoryViewModel.getItems().observe(this, new SplashLoadObserver(this, items));
+        itemSettingsViewModel.loadByOrigin(1);
+        itemSettingsViewModel.getItems().observe(this, new SplashLoadObserver(this, items));
     }
 
     private void loadPlaylist(String playlistUrl) {
@@ -292,11 +292,11 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
         // Every lookup uses viewModelFactory, so it must be non-null by this point.
         liveStreamViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveStreamViewModel.class);
         channelCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
-        seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
-        seriesCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodCategoryViewModel.class);
-        channelViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
-        vodStreamViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
-        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
+        movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
+        vodCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodCategoryViewModel.class);
+        seriesCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
+        seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
+        itemSettingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
 
 
         // From API 23 the session starts only after the permission result arrives. Earlier

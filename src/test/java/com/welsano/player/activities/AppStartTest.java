@@ -35,8 +35,8 @@ public class AppStartTest {
         assertTrue(splash.usernameEditBox.isShown() && splash.passwordEditBox.isShown());
         assertTrue(splash.activateButton.isShown() && splash.updateButton.isShown());
         assertNotNull(splash.injector);
-        assertNotNull(splash.seriesViewModel);
-        assertNotNull(splash.categoryViewModel);
+        assertNotNull(splash.movieViewModel);
+        assertNotNull(splash.itemSettingsViewModel);
         assertNotNull(splash.channelCategoryViewModel);
         assertEquals(30000, ((OkHttpClient) RetrofitClient.getRetrofit().callFactory()).readTimeoutMillis());
     }
