@@ -31,18 +31,18 @@ public class MenuFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setExpiryText();
-        binding.lilLive.setOnFocusChangeListener(new MenuFocusListener1(this));
-        binding.lilMovies.setOnFocusChangeListener(new MenuFocusListener2(this));
-        binding.lilSeries.setOnFocusChangeListener(new MenuFocusListener3(this));
-        binding.lilOndemand.setOnFocusChangeListener(new MenuFocusListener4(this));
-        binding.lilSettings.setOnFocusChangeListener(new MenuFocusListener5(this));
-        binding.lilExit.setOnFocusChangeListener(new MenuFocusListener6(this));
-        binding.lilLive.setOnClickListener(new MenuFirstClickListener(this));
-        binding.lilMovies.setOnClickListener(new MenuSecondClickListener(this));
-        binding.lilSeries.setOnClickListener(new MenuThirdClickListener(this));
-        binding.lilOndemand.setOnClickListener(new MenuFourthClickListener(this));
-        binding.lilSettings.setOnClickListener(new MenuFifthClickListener(this));
-        binding.lilExit.setOnClickListener(new MenuSixthClickListener(this));
+        binding.lilLive.setOnFocusChangeListener(new LiveMenuFocusListener(this));
+        binding.lilMovies.setOnFocusChangeListener(new MoviesMenuFocusListener(this));
+        binding.lilSeries.setOnFocusChangeListener(new SeriesMenuFocusListener(this));
+        binding.lilOndemand.setOnFocusChangeListener(new OnDemandMenuFocusListener(this));
+        binding.lilSettings.setOnFocusChangeListener(new SettingsMenuFocusListener(this));
+        binding.lilExit.setOnFocusChangeListener(new ExitMenuFocusListener(this));
+        binding.lilLive.setOnClickListener(new LiveMenuClickListener(this));
+        binding.lilMovies.setOnClickListener(new MoviesMenuClickListener(this));
+        binding.lilSeries.setOnClickListener(new SeriesMenuClickListener(this));
+        binding.lilOndemand.setOnClickListener(new OnDemandMenuClickListener(this));
+        binding.lilSettings.setOnClickListener(new SettingsMenuClickListener(this));
+        binding.lilExit.setOnClickListener(new ExitMenuClickListener(this));
     }
 
     public void setExpiryText() {
@@ -74,8 +74,8 @@ public class MenuFragment extends Fragment {
      * true sends message 0 and false sends 1 to MainActivity.menuHandler. Nothing is sent while
      * that handler is null.
      */
-    public void setMenuOpen(boolean z) {
-        if (z) {
+    public void setMenuOpen(boolean open) {
+        if (open) {
             if (MainActivity.menuHandler != null) {
                 MainActivity.menuHandler.sendEmptyMessage(0);
                 return;

@@ -3,11 +3,11 @@ package com.welsano.player.activities;
 import android.os.Handler;
 import android.view.View;
 
-class MenuFirstClickListener implements View.OnClickListener {
+class LiveMenuClickListener implements View.OnClickListener {
 	final MenuFragment fragment;
 
 
-	MenuFirstClickListener(MenuFragment fragment) {
+	LiveMenuClickListener(MenuFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,20 +3,20 @@ package com.welsano.player.activities;
 import android.os.Handler;
 import android.view.View;
 
-class MenuSecondClickListener implements View.OnClickListener {
+class SeriesMenuClickListener implements View.OnClickListener {
 	final MenuFragment fragment;
 
-	MenuSecondClickListener(MenuFragment fragment) {
+	SeriesMenuClickListener(MenuFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Posts message 1 to the shared content handler. A click before the handler exists is
+		// Posts message 2 to the shared content handler. A click before the handler exists is
 		// dropped.
 		Handler handler = MainActivity.contentHandler;
 		if (handler != null) {
-			handler.sendEmptyMessage(1);
+			handler.sendEmptyMessage(2);
 		}
 	}
 }

@@ -3,20 +3,20 @@ package com.welsano.player.activities;
 import android.os.Handler;
 import android.view.View;
 
-class MenuFourthClickListener implements View.OnClickListener {
+class MoviesMenuClickListener implements View.OnClickListener {
 	final MenuFragment fragment;
 
-	MenuFourthClickListener(MenuFragment fragment) {
+	MoviesMenuClickListener(MenuFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Posts message 3 to the shared content handler. A click before the handler exists is
+		// Posts message 1 to the shared content handler. A click before the handler exists is
 		// dropped.
 		Handler handler = MainActivity.contentHandler;
 		if (handler != null) {
-			handler.sendEmptyMessage(3);
+			handler.sendEmptyMessage(1);
 		}
 	}
 }

@@ -2,10 +2,10 @@ package com.welsano.player.activities;
 
 import android.view.View;
 
-class MenuFocusListener1 implements View.OnFocusChangeListener {
+class LiveMenuFocusListener implements View.OnFocusChangeListener {
 	final MenuFragment fragment;
 
-	MenuFocusListener1(MenuFragment fragment) {
+	LiveMenuFocusListener(MenuFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -2,10 +2,10 @@ package com.welsano.player.activities;
 
 import android.view.View;
 
-class MenuFocusListener5 implements View.OnFocusChangeListener {
+class MoviesMenuFocusListener implements View.OnFocusChangeListener {
 	final MenuFragment fragment;
 
-	MenuFocusListener5(MenuFragment fragment) {
+	MoviesMenuFocusListener(MenuFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,20 +3,21 @@ package com.welsano.player.activities;
 import android.os.Handler;
 import android.view.View;
 
-class MenuThirdClickListener implements View.OnClickListener {
+class SettingsMenuClickListener implements View.OnClickListener {
 	final MenuFragment fragment;
 
-	MenuThirdClickListener(MenuFragment fragment) {
+
+	SettingsMenuClickListener(MenuFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Posts message 2 to the shared content handler. A click before the handler exists is
+		// Posts message 4 to the shared content handler. A click before the handler exists is
 		// dropped.
 		Handler handler = MainActivity.contentHandler;
 		if (handler != null) {
-			handler.sendEmptyMessage(2);
+			handler.sendEmptyMessage(4);
 		}
 	}
 }

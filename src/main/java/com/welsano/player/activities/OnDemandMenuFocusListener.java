@@ -2,10 +2,11 @@ package com.welsano.player.activities;
 
 import android.view.View;
 
-class MenuFocusListener2 implements View.OnFocusChangeListener {
+class OnDemandMenuFocusListener implements View.OnFocusChangeListener {
 	final MenuFragment fragment;
 
-	MenuFocusListener2(MenuFragment fragment) {
+
+	OnDemandMenuFocusListener(MenuFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -2,11 +2,10 @@ package com.welsano.player.activities;
 
 import android.view.View;
 
-class MenuFocusListener4 implements View.OnFocusChangeListener {
+class SettingsMenuFocusListener implements View.OnFocusChangeListener {
 	final MenuFragment fragment;
 
-
-	MenuFocusListener4(MenuFragment fragment) {
+	SettingsMenuFocusListener(MenuFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,10 +3,10 @@ package com.welsano.player.activities;
 import android.os.Handler;
 import android.view.View;
 
-class MenuSixthClickListener implements View.OnClickListener {
+class ExitMenuClickListener implements View.OnClickListener {
 	final MenuFragment fragment;
 
-	MenuSixthClickListener(MenuFragment fragment) {
+	ExitMenuClickListener(MenuFragment fragment) {
 		this.fragment = fragment;
 	}
 

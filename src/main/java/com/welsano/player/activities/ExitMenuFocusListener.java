@@ -2,11 +2,11 @@ package com.welsano.player.activities;
 
 import android.view.View;
 
-class MenuFocusListener6 implements View.OnFocusChangeListener {
+class ExitMenuFocusListener implements View.OnFocusChangeListener {
 	final MenuFragment fragment;
 
 
-	MenuFocusListener6(MenuFragment fragment) {
+	ExitMenuFocusListener(MenuFragment fragment) {
 		this.fragment = fragment;
 	}
 

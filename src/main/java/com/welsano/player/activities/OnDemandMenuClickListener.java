@@ -3,21 +3,20 @@ package com.welsano.player.activities;
 import android.os.Handler;
 import android.view.View;
 
-class MenuFifthClickListener implements View.OnClickListener {
+class OnDemandMenuClickListener implements View.OnClickListener {
 	final MenuFragment fragment;
 
-
-	MenuFifthClickListener(MenuFragment fragment) {
+	OnDemandMenuClickListener(MenuFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Posts message 4 to the shared content handler. A click before the handler exists is
+		// Posts message 3 to the shared content handler. A click before the handler exists is
 		// dropped.
 		Handler handler = MainActivity.contentHandler;
 		if (handler != null) {
-			handler.sendEmptyMessage(4);
+			handler.sendEmptyMessage(3);
 		}
 	}
 }

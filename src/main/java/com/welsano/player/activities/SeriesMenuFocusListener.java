@@ -2,10 +2,10 @@ package com.welsano.player.activities;
 
 import android.view.View;
 
-class MenuFocusListener3 implements View.OnFocusChangeListener {
+class SeriesMenuFocusListener implements View.OnFocusChangeListener {
 	final MenuFragment fragment;
 
-	MenuFocusListener3(MenuFragment fragment) {
+	SeriesMenuFocusListener(MenuFragment fragment) {
 		this.fragment = fragment;
 	}
 
