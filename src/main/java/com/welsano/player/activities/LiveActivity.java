@@ -151,10 +151,10 @@ public class LiveActivity extends BaseInjectActivity {
         search_key.setText("");
         liveViewModel.getChannels().removeObservers(this);
         if ("-1".equals(categoryId)) {
-            liveViewModel.getChannels().observe(this, new ChannelsObserver(this));
+            liveViewModel.getChannels().observe(this, new FavoriteChannelsObserver(this));
             liveViewModel.loadFavorites();
         } else {
-            liveViewModel.getChannels().observe(this, new ChannelsObserverAlt(this));
+            liveViewModel.getChannels().observe(this, new CategoryChannelsObserver(this));
             liveViewModel.loadByCategory(categoryId);
         }
     }

@@ -308,9 +308,9 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
 
         }
 
-        usernameEditBox.setOnFocusChangeListener(new SplashFocusListener1(this));
+        usernameEditBox.setOnFocusChangeListener(new UsernameFocusListener(this));
 
-        passwordEditBox.setOnFocusChangeListener(new SplashFocusListener2(this));
+        passwordEditBox.setOnFocusChangeListener(new PasswordFocusListener(this));
 
     }
 

@@ -2,10 +2,11 @@ package com.welsano.player.activities;
 
 import android.view.View;
 
-class SplashFocusListener1 implements View.OnFocusChangeListener {
+class PasswordFocusListener implements View.OnFocusChangeListener {
 	final SplashScreen activity;
 
-	SplashFocusListener1(SplashScreen activity) {
+
+	PasswordFocusListener(SplashScreen activity) {
 		this.activity = activity;
 	}
 

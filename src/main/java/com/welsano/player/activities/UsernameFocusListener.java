@@ -2,11 +2,10 @@ package com.welsano.player.activities;
 
 import android.view.View;
 
-class SplashFocusListener2 implements View.OnFocusChangeListener {
+class UsernameFocusListener implements View.OnFocusChangeListener {
 	final SplashScreen activity;
 
-
-	SplashFocusListener2(SplashScreen activity) {
+	UsernameFocusListener(SplashScreen activity) {
 		this.activity = activity;
 	}
 

@@ -10,28 +10,27 @@ import java.util.List;
 // Defines an observer for the
 // live streams LiveData<List<LiveChannel>>.
 // When live streams are set, it sets the UI value
-class ChannelsObserverAlt implements Observer<List<LiveChannel>> {
+class FavoriteChannelsObserver implements Observer<List<LiveChannel>> {
 
     // Store the activity
     final LiveActivity ACTIVITY;
 
     // Store the activity
-    ChannelsObserverAlt(LiveActivity Activity) {
+    FavoriteChannelsObserver(LiveActivity Activity) {
         ACTIVITY = Activity;
     }
 
     /**
-     * Does the same as ChannelsObserver: it refreshes the list and focus on each update.
+     * Refreshes the channel list and moves focus to it on every update.
      */
     @Override
-    public void onChanged(List<LiveChannel> liveChannels){
-        // Set live streams on the layout
+    public void onChanged(List<LiveChannel> liveChannels) {
         ACTIVITY.channelsAdapter.setChannels(liveChannels);
         ACTIVITY.channelsRV.setSelectionAfterHeaderView();
-
         ACTIVITY.channelsRV.setNextFocusLeftId(R.id.rv_packages);
         ACTIVITY.channelsRV.requestFocus();
-        // Select the stored channel on the first load
+        // firstLoad makes the stored channel get selected only on the first delivery; later
+        // updates leave the selection alone.
         if (ACTIVITY.firstLoad) {
             ACTIVITY.selectChannel(ACTIVITY.channelPosition);
             ACTIVITY.firstLoad = false;

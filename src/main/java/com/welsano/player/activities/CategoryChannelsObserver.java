@@ -10,27 +10,28 @@ import java.util.List;
 // Defines an observer for the
 // live streams LiveData<List<LiveChannel>>.
 // When live streams are set, it sets the UI value
-class ChannelsObserver implements Observer<List<LiveChannel>> {
+class CategoryChannelsObserver implements Observer<List<LiveChannel>> {
 
     // Store the activity
     final LiveActivity ACTIVITY;
 
     // Store the activity
-    ChannelsObserver(LiveActivity Activity) {
+    CategoryChannelsObserver(LiveActivity Activity) {
         ACTIVITY = Activity;
     }
 
     /**
-     * Refreshes the channel list and moves focus to it on every update.
+     * Does the same as FavoriteChannelsObserver: it refreshes the list and focus on each update.
      */
     @Override
-    public void onChanged(List<LiveChannel> liveChannels) {
+    public void onChanged(List<LiveChannel> liveChannels){
+        // Set live streams on the layout
         ACTIVITY.channelsAdapter.setChannels(liveChannels);
         ACTIVITY.channelsRV.setSelectionAfterHeaderView();
+
         ACTIVITY.channelsRV.setNextFocusLeftId(R.id.rv_packages);
         ACTIVITY.channelsRV.requestFocus();
-        // firstLoad makes the stored channel get selected only on the first delivery; later
-        // updates leave the selection alone.
+        // Select the stored channel on the first load
         if (ACTIVITY.firstLoad) {
             ACTIVITY.selectChannel(ACTIVITY.channelPosition);
             ACTIVITY.firstLoad = false;
