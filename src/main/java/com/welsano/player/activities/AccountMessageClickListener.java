@@ -25,6 +25,6 @@ class AccountMessageClickListener implements View.OnClickListener
         // The dialog closes before the message is shown. optString gives "" when the JSON has no
         // "message" key.
         dialog.dismiss();
-        owner.ACTIVITY.showMessage(this.messageJson.optString("message"));
+        owner.screen.showMessage(this.messageJson.optString("message"));
     }
 }

@@ -14,9 +14,9 @@ class ActivateClickListener extends DebouncingOnClickListener {
 
     // Constructor, store the binding and the activity
     ActivateClickListener(
-            SplashScreen_ViewBinding Binding,
+            SplashScreen_ViewBinding binding,
             SplashScreen screen
-    ) { this.binding = Binding;
+    ) { this.binding = binding;
         this.screen = screen;
 
     }

@@ -10,20 +10,20 @@ import java.util.Map;
 class AppInfoRequest extends StringRequest {
 
     // Store activity
-    final SplashScreen ACTIVITY;
+    final SplashScreen screen;
 
     // Constructor, define request method, URL,
     // listener and error listener and store
     // the activity
     AppInfoRequest(
-            SplashScreen Activity,
-            int Method,
-            String Url,
+            SplashScreen screen,
+            int method,
+            String url,
             Response.Listener<String> responseListener,
             Response.ErrorListener errorListener
     ) {
-        super(Method, Url, responseListener, errorListener);
-        ACTIVITY = Activity;
+        super(method, url, responseListener, errorListener);
+        this.screen = screen;
     }
 
     @Override

@@ -13,11 +13,11 @@ import java.util.List;
 class CategoryChannelsObserver implements Observer<List<LiveChannel>> {
 
     // Store the activity
-    final LiveActivity ACTIVITY;
+    final LiveActivity activity;
 
     // Store the activity
-    CategoryChannelsObserver(LiveActivity Activity) {
-        ACTIVITY = Activity;
+    CategoryChannelsObserver(LiveActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -26,15 +26,15 @@ class CategoryChannelsObserver implements Observer<List<LiveChannel>> {
     @Override
     public void onChanged(List<LiveChannel> liveChannels){
         // Set live streams on the layout
-        ACTIVITY.channelsAdapter.setChannels(liveChannels);
-        ACTIVITY.channelsRV.setSelectionAfterHeaderView();
+        activity.channelsAdapter.setChannels(liveChannels);
+        activity.channelsRV.setSelectionAfterHeaderView();
 
-        ACTIVITY.channelsRV.setNextFocusLeftId(R.id.rv_packages);
-        ACTIVITY.channelsRV.requestFocus();
+        activity.channelsRV.setNextFocusLeftId(R.id.rv_packages);
+        activity.channelsRV.requestFocus();
         // Select the stored channel on the first load
-        if (ACTIVITY.firstLoad) {
-            ACTIVITY.selectChannel(ACTIVITY.channelPosition);
-            ACTIVITY.firstLoad = false;
+        if (activity.firstLoad) {
+            activity.selectChannel(activity.channelPosition);
+            activity.firstLoad = false;
         }
     }
 }

@@ -12,9 +12,9 @@ class CategoryItemLongClickListener implements AdapterView.OnItemLongClickListen
 
     // Constructor, stores binding and
     // activity
-    CategoryItemLongClickListener(LiveActivity_ViewBinding Binding, LiveActivity Activity) {
-        binding = Binding;
-        activity = Activity;
+    CategoryItemLongClickListener(LiveActivity_ViewBinding binding, LiveActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**

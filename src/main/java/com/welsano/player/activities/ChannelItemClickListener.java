@@ -13,11 +13,11 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
     // Constructor, stores the activity
     // and binding
     ChannelItemClickListener(
-            LiveActivity_ViewBinding Binding,
-            LiveActivity Activity
+            LiveActivity_ViewBinding binding,
+            LiveActivity activity
     ) {
-        binding = Binding;
-        activity = Activity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**

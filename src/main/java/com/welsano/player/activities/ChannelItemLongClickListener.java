@@ -11,9 +11,9 @@ class ChannelItemLongClickListener implements AdapterView.OnItemLongClickListene
 
     // Constructor, stores binding and
     // activity
-    ChannelItemLongClickListener(LiveActivity_ViewBinding Binding, LiveActivity Activity) {
-        binding = Binding;
-        activity = Activity;
+    ChannelItemLongClickListener(LiveActivity_ViewBinding binding, LiveActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**

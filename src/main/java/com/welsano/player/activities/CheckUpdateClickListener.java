@@ -11,8 +11,8 @@ class CheckUpdateClickListener extends DebouncingOnClickListener {
     final SplashScreen screen;
 
     // Constructor, store the binding and the activity
-    CheckUpdateClickListener(SplashScreen_ViewBinding Binding, SplashScreen screen) {
-        this.binding = Binding;
+    CheckUpdateClickListener(SplashScreen_ViewBinding binding, SplashScreen screen) {
+        this.binding = binding;
         this.screen = screen;
     }
 

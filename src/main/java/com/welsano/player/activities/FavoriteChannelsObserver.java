@@ -13,11 +13,11 @@ import java.util.List;
 class FavoriteChannelsObserver implements Observer<List<LiveChannel>> {
 
     // Store the activity
-    final LiveActivity ACTIVITY;
+    final LiveActivity activity;
 
     // Store the activity
-    FavoriteChannelsObserver(LiveActivity Activity) {
-        ACTIVITY = Activity;
+    FavoriteChannelsObserver(LiveActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -25,15 +25,15 @@ class FavoriteChannelsObserver implements Observer<List<LiveChannel>> {
      */
     @Override
     public void onChanged(List<LiveChannel> liveChannels) {
-        ACTIVITY.channelsAdapter.setChannels(liveChannels);
-        ACTIVITY.channelsRV.setSelectionAfterHeaderView();
-        ACTIVITY.channelsRV.setNextFocusLeftId(R.id.rv_packages);
-        ACTIVITY.channelsRV.requestFocus();
+        activity.channelsAdapter.setChannels(liveChannels);
+        activity.channelsRV.setSelectionAfterHeaderView();
+        activity.channelsRV.setNextFocusLeftId(R.id.rv_packages);
+        activity.channelsRV.requestFocus();
         // firstLoad makes the stored channel get selected only on the first delivery; later
         // updates leave the selection alone.
-        if (ACTIVITY.firstLoad) {
-            ACTIVITY.selectChannel(ACTIVITY.channelPosition);
-            ACTIVITY.firstLoad = false;
+        if (activity.firstLoad) {
+            activity.selectChannel(activity.channelPosition);
+            activity.firstLoad = false;
         }
     }
 }

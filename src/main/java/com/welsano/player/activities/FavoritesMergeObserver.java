@@ -21,10 +21,10 @@ class FavoritesMergeObserver implements Observer<List<ItemSetting>> {
 
     FavoritesMergeObserver(
             SplashScreen screen,
-            List List
+            List items
     ) {
         this.screen = screen;
-        items = List;
+        this.items = items;
     }
 
     @Override

@@ -14,12 +14,12 @@ import java.util.List;
 class LiveCategoriesObserver implements Observer<List<Category>> {
 
     // Store the activity
-    final LiveActivity ACTIVITY;
+    final LiveActivity activity;
 
     // Store the activity
-    LiveCategoriesObserver(LiveActivity Activity) {
+    LiveCategoriesObserver(LiveActivity activity) {
         // The activity reference is kept so onChanged can update its adapter and trigger loading.
-        ACTIVITY = Activity;
+        this.activity = activity;
     }
 
     /**
@@ -29,12 +29,12 @@ class LiveCategoriesObserver implements Observer<List<Category>> {
     @Override
     public void onChanged(List<Category> categories){
         // Set categories
-        ACTIVITY.packagesAdapter.setCategories(categories);
+        activity.packagesAdapter.setCategories(categories);
 
         // Trigger current category live streams fetching
-        ACTIVITY.loadChannels(
-                ACTIVITY.packagesAdapter.getCategory(
-                        ACTIVITY.packagePosition
+        activity.loadChannels(
+                activity.packagesAdapter.getCategory(
+                        activity.packagePosition
                 ).getCategoryId()
 
         );

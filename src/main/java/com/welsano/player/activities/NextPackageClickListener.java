@@ -14,9 +14,9 @@ class NextPackageClickListener implements View.OnClickListener {
 
     // Constructor, stores the activity and
     // package index
-    NextPackageClickListener(LiveActivity Activity, int[] PackageIndex) {
-        liveActivity = Activity;
-        packageIndex = PackageIndex;
+    NextPackageClickListener(LiveActivity liveActivity, int[] packageIndex) {
+        this.liveActivity = liveActivity;
+        this.packageIndex = packageIndex;
     }
 
     @Override

@@ -12,9 +12,9 @@ class PackageItemClickListener implements AdapterView.OnItemClickListener {
 
     // Constructor, stores the activity
     // and binding
-    PackageItemClickListener(LiveActivity_ViewBinding Binding, LiveActivity Activity) {
-        binding = Binding;
-        activity = Activity;
+    PackageItemClickListener(LiveActivity_ViewBinding binding, LiveActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**

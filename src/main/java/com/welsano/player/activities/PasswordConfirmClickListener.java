@@ -24,18 +24,18 @@ class PasswordConfirmClickListener implements View.OnClickListener {
 
     // Constructor, store the data
     PasswordConfirmClickListener(
-            LiveActivity Activity,
-            EditText PasswordInput,
-            LiveChannel Channel,
-            int Position,
-            AlertDialog Dialog
+            LiveActivity liveActivity,
+            EditText passwordInput,
+            LiveChannel channel,
+            int position,
+            AlertDialog dialog
 
     ) {
-        liveActivity = Activity;
-        passwordInput = PasswordInput;
-        channel = Channel;
-        position = Position;
-        dialog = Dialog;
+        this.liveActivity = liveActivity;
+        this.passwordInput = passwordInput;
+        this.channel = channel;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     @Override

@@ -15,9 +15,9 @@ class PreviousPackageClickListener implements View.OnClickListener {
 
     // Constructor, stores the activity and
     // package index
-    PreviousPackageClickListener(LiveActivity Activity, int[] PackageIndex) {
-        liveActivity = Activity;
-        packageIndex = PackageIndex;
+    PreviousPackageClickListener(LiveActivity liveActivity, int[] packageIndex) {
+        this.liveActivity = liveActivity;
+        this.packageIndex = packageIndex;
     }
 
     @Override

@@ -14,10 +14,10 @@ class SelectTracksClickListener extends DebouncingOnClickListener {
 
     // Constructor, store the binding
     SelectTracksClickListener(
-            LiveActivity_ViewBinding Binding,
-            LiveActivity Activity
-    ) { this.binding = Binding;
-        this.activity = Activity;
+            LiveActivity_ViewBinding binding,
+            LiveActivity activity
+    ) { this.binding = binding;
+        this.activity = activity;
     }
 
     /**

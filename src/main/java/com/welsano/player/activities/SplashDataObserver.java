@@ -13,7 +13,7 @@ class SplashDataObserver implements Observer<StreamCatalog> {
     // Store activity
     final SplashScreen screen;
     // Constructor, store the activity
-    SplashDataObserver(SplashScreen Activity) { screen = Activity; }
+    SplashDataObserver(SplashScreen screen) { this.screen = screen; }
 
     @Override
     public void onSubscribe(Disposable d) {

@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 class SplashErrorListener implements Response.ErrorListener {
 
     // Store activity
-    final SplashScreen ACTIVITY;
+    final SplashScreen screen;
 
     // Constructor, store the activity
-    SplashErrorListener(SplashScreen Activity) { ACTIVITY = Activity; }
+    SplashErrorListener(SplashScreen screen) { this.screen = screen; }
 
     /**
      * No retry and no message, so a failed request leaves the splash screen unchanged.

@@ -20,10 +20,10 @@ import org.json.JSONObject;
 class SplashUpdateResponseListener implements Response.Listener<String> {
 
     // Store the activity
-    final SplashScreen ACTIVITY;
+    final SplashScreen screen;
 
     // Constructor, store the activity
-    SplashUpdateResponseListener(SplashScreen Activity) { ACTIVITY = Activity; }
+    SplashUpdateResponseListener(SplashScreen screen) { this.screen = screen; }
 
     @Override
     public void onResponse(String response) {
@@ -32,18 +32,18 @@ class SplashUpdateResponseListener implements Response.Listener<String> {
             JSONObject json = new JSONObject(response);
             // Check if the update info has been fetched successfully
             if (json.optString("status").equals("success")) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(ACTIVITY);
-                LayoutInflater newinflater =  ACTIVITY.getLayoutInflater();
-                View dialogView = newinflater.inflate(R.layout.dialog_message, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(screen);
+                LayoutInflater inflater = screen.getLayoutInflater();
+                View dialogView = inflater.inflate(R.layout.dialog_message, null);
 
                 Button posButton = dialogView.findViewById(R.id.yes_button);
                 Button negButton = dialogView.findViewById(R.id.cancel_button);
-                TextView title_label = dialogView.findViewById(R.id.dialog_title);
-                TextView dialog_text = dialogView.findViewById(R.id.dialog_text);
+                TextView titleLabel = dialogView.findViewById(R.id.dialog_title);
+                TextView dialogText = dialogView.findViewById(R.id.dialog_text);
 
-                posButton.setText(ACTIVITY.getResources().getString(R.string.update));
-                dialog_text.setText(ACTIVITY.getResources().getString(R.string.update_message));
-                title_label.setText(ACTIVITY.getResources().getString(R.string.update_message_title));
+                posButton.setText(screen.getResources().getString(R.string.update));
+                dialogText.setText(screen.getResources().getString(R.string.update_message));
+                titleLabel.setText(screen.getResources().getString(R.string.update_message_title));
 
                 builder.setView(dialogView);
                 AlertDialog dialog = builder.create();
@@ -60,7 +60,7 @@ class SplashUpdateResponseListener implements Response.Listener<String> {
             } else {
                 // Show the response message
                 Toast.makeText(
-                        ACTIVITY.getApplicationContext(),
+                        screen.getApplicationContext(),
                         json.optString("message"),
                         Toast.LENGTH_LONG
                 ).show();

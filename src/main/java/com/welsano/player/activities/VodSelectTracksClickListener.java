@@ -12,10 +12,10 @@ class VodSelectTracksClickListener extends DebouncingOnClickListener {
 
     // Constructor, store the binding
     VodSelectTracksClickListener(
-            VodActivity_ViewBinding Binding,
-            VodActivity Activity
-    ) { this.binding = Binding;
-        this.activity = Activity;
+            VodActivity_ViewBinding binding,
+            VodActivity activity
+    ) { this.binding = binding;
+        this.activity = activity;
     }
 
     /**
