@@ -30,6 +30,6 @@ class SplashPostRunnable implements Runnable {
         List<Category> packages = data.getVodCategories();
         // Runs on whatever thread posted this runnable.
         screen.loadLiveCategories(packages);
-        screen.loadMovieCategories(data.getLiveCategories());
+        screen.loadChannels(data.getLiveCategories());
     }
 }

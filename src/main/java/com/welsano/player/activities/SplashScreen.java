@@ -143,8 +143,8 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
      * Acts on the update reply's message: the URL of the new version, which is downloaded and
      * installed.
      */
-    void showMessage(String message) {
-        loadPlaylist(message);
+    void startUpdate(String updateUrl) {
+        downloadUpdate(updateUrl);
     }
 
     /**
@@ -154,22 +154,22 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
     void loadLiveCategories(List<Category> items) {
 
         items.add(0, new Category("-1", "Favorite", 0, false, 0));
-        // Settings are loaded with origin 2 here and origin 1 for movies; the observer merges them
-        // into the given list.
+        // Settings are loaded with origin 2 here and origin 1 for channels; the observer merges
+        // them into the given list.
         itemSettingsViewModel.loadByOrigin(2);
         itemSettingsViewModel.getItems().observe(this, new FavoritesMergeObserver(this, items));
     }
 
 
-    void loadMovieCategories(List<LiveChannel> items) {
+    void loadChannels(List<LiveChannel> items) {
         itemSettingsViewModel.loadByOrigin(1);
         itemSettingsViewModel.getItems().observe(this, new SplashLoadObserver(this, items));
     }
 
-    private void loadPlaylist(String playlistUrl) {
+    private void downloadUpdate(String updateUrl) {
         mLoading.setVisibility(View.VISIBLE);
         CommandSender commandSender = new CommandSender(this);
-        commandSender.send(playlistUrl);
+        commandSender.send(updateUrl);
     }
 
 

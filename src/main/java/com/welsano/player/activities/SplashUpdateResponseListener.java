@@ -52,7 +52,7 @@ class SplashUpdateResponseListener implements Response.Listener<String> {
                 // The listeners are attached after show(). This still works because the buttons
                 // belong to the dialog's view.
                 posButton.setOnClickListener(
-                        new AccountMessageClickListener(this, dialog, json)
+                        new UpdateConfirmClickListener(this, dialog, json)
                 );
                 negButton.setOnClickListener(
                         new DismissClickListener(this, dialog)

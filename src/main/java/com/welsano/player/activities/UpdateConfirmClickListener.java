@@ -5,14 +5,14 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-class AccountMessageClickListener implements View.OnClickListener
+class UpdateConfirmClickListener implements View.OnClickListener
 {
     final SplashUpdateResponseListener owner;
     final AlertDialog dialog;
     final JSONObject messageJson;
 
 
-    AccountMessageClickListener(SplashUpdateResponseListener owner, AlertDialog dialog, JSONObject messageJson)
+    UpdateConfirmClickListener(SplashUpdateResponseListener owner, AlertDialog dialog, JSONObject messageJson)
     {
         this.owner = owner;
         this.dialog = dialog;
@@ -22,9 +22,9 @@ class AccountMessageClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // The dialog closes before the message is shown. optString gives "" when the JSON has no
+        // The dialog closes before the update starts. optString gives "" when the JSON has no
         // "message" key.
         dialog.dismiss();
-        owner.screen.showMessage(this.messageJson.optString("message"));
+        owner.screen.startUpdate(this.messageJson.optString("message"));
     }
 }
