@@ -147,15 +147,15 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         showExitDialog();
     }
 
-    private void authenticateUser(String token) {
-        this.apiService.getSeriesInfo(UrlBuilder.getVodInfoUrl(token)).enqueue(new ConfigResponseCallback(this));
+    private void loadMovieInfo(String streamId) {
+        this.apiService.getSeriesInfo(UrlBuilder.getVodInfoUrl(streamId)).enqueue(new MovieBackgroundCallback(this));
     }
 
     /**
      * Asks for the VOD info of one stream; its first backdrop becomes the background.
      */
     final void loadMediaData(String streamId) {
-        authenticateUser(streamId);
+        loadMovieInfo(streamId);
     }
 
     /**
@@ -236,9 +236,9 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         this.apiService.getAccountInfo(UrlBuilder.getAccountInfoUrl()).enqueue(new AccountStatusCallback(this));
     }
 
-    final void observeMovieCategories() {
+    final void observeLatestMovie() {
         this.movieViewModel.loadLatestMovie();
-        this.movieViewModel.getLatestMovie().observe(this, new TitleObserver(this));
+        this.movieViewModel.getLatestMovie().observe(this, new LatestMovieObserver(this));
     }
 
     void showMovieBackground(VodDetailResponse movieInfo) {

@@ -7,12 +7,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Passes the home config body to MainActivity.
+ * Passes the movie info body to MainActivity for the background image.
  */
-class ConfigResponseCallback implements Callback<VodDetailResponse> {
+class MovieBackgroundCallback implements Callback<VodDetailResponse> {
     final MainActivity activity;
 
-    ConfigResponseCallback(MainActivity mainActivity) {
+    MovieBackgroundCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.welsano.player.model.Movie;
 
-class TitleObserver implements Observer<Movie> {
+class LatestMovieObserver implements Observer<Movie> {
 	final MainActivity activity;
 
-	TitleObserver(MainActivity activity) {
+	LatestMovieObserver(MainActivity activity) {
 		this.activity = activity;
 	}
 
