@@ -93,7 +93,7 @@ public class SeriesDetailsActivity extends BaseInjectActivity {
         Log.d("link", url);
         Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(0, url, null,
                 response -> {
-                    // The loading overlay goes once the answer is in; SeriesDetailsAdListener hides it on errors.
+                    // The loading overlay goes once the answer is in; SeriesInfoErrorListener hides it on errors.
                     loadingBar.setVisibility(View.GONE);
                     if (response != null) {
                         try {
@@ -179,7 +179,7 @@ public class SeriesDetailsActivity extends BaseInjectActivity {
                         }
                     }
                 },
-                new SeriesDetailsAdListener(this));
+                new SeriesInfoErrorListener(this));
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 1,

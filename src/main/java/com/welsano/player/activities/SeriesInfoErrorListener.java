@@ -5,15 +5,15 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class SeriesDetailsAdListener implements Response.ErrorListener {
+class SeriesInfoErrorListener implements Response.ErrorListener {
 	final SeriesDetailsActivity activity;
 
-	SeriesDetailsAdListener(SeriesDetailsActivity activity) {
+	SeriesInfoErrorListener(SeriesDetailsActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError adError) {
+	public void onErrorResponse(VolleyError error) {
 		// No details will come: the loading overlay is hidden so the screen is usable.
 		activity.loadingBar.setVisibility(View.GONE);
 	}
