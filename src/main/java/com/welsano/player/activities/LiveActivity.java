@@ -75,12 +75,12 @@ public class LiveActivity extends BaseInjectActivity {
     ListView packagesRV;
     PlayerView playerView;
     ConstraintLayout menuLayout;
-    ConstraintLayout menuLayout2;
+    ConstraintLayout toolsLayout;
     ConstraintLayout channelDetailsLayout;
     TextView mChannelNumber;
     TextView mChannelName;
     TextView mChannelGroup;
-    TextView search_key;
+    TextView searchKey;
     TextView epgStart;
     TextView epgEnd;
     TextView epgTitle;
@@ -148,7 +148,7 @@ public class LiveActivity extends BaseInjectActivity {
      * Channels of one category, or the favourites for "-1", into the channel list.
      */
     void loadChannels(String categoryId) {
-        search_key.setText("");
+        searchKey.setText("");
         liveViewModel.getChannels().removeObservers(this);
         if ("-1".equals(categoryId)) {
             liveViewModel.getChannels().observe(this, new FavoriteChannelsObserver(this));
@@ -180,7 +180,7 @@ public class LiveActivity extends BaseInjectActivity {
             showUnlockDialog(channel, position);
         } else if (player != null && Objects.equals(channel.getStreamId(), currentStreamId)) {
             menuLayout.setVisibility(View.GONE);
-            menuLayout2.setVisibility(View.GONE);
+            toolsLayout.setVisibility(View.GONE);
             channelDetailsLayout.setVisibility(View.GONE);
         } else {
             playChannel(channel);
@@ -268,18 +268,18 @@ public class LiveActivity extends BaseInjectActivity {
         results.setAdapter(channelsAdapter);
         results.setOnItemClickListener(new LiveItemClickListener(this));
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        searchView.setOnQueryTextFocusChangeListener(new LiveFocusListener(this));
+        searchView.setOnQueryTextFocusChangeListener(new SearchFocusListener(this));
         searchView.setIconified(false);
 
         channelsDialog = new AlertDialog.Builder(this).setView(view).create();
-        channelsDialog.setOnDismissListener(d -> search_key.setText(searchView.getQuery()));
+        channelsDialog.setOnDismissListener(d -> searchKey.setText(searchView.getQuery()));
         channelsDialog.show();
     }
 
     /**
      * Opens the keyboard on the view that took the focus.
      */
-    void onListItemFocused(View view) {
+    void showKeyboard(View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(view, 0);
@@ -362,7 +362,7 @@ public class LiveActivity extends BaseInjectActivity {
 
     void showChannelList() {
         menuLayout.setVisibility(View.VISIBLE);
-        menuLayout2.setVisibility(View.VISIBLE);
+        toolsLayout.setVisibility(View.VISIBLE);
         channelDetailsLayout.setVisibility(View.VISIBLE);
     }
 

@@ -78,7 +78,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
     EditText usernameEditBox;
     EditText passwordEditBox;
     TextView messageTxtView;
-    LinearLayout act_layout;
+    LinearLayout activationLayout;
     ProgressBar mLoading;
 
 
@@ -216,7 +216,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
 
     final void showActivationForm() {
         mLoading.setVisibility(View.GONE);
-        act_layout.setVisibility(View.VISIBLE);
+        activationLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -245,7 +245,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
 
     private void showLoadingState() {
         mLoading.setVisibility(View.VISIBLE);
-        act_layout.setVisibility(View.GONE);
+        activationLayout.setVisibility(View.GONE);
     }
 
 

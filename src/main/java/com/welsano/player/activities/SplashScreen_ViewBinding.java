@@ -39,7 +39,7 @@ public class SplashScreen_ViewBinding implements Unbinder {
     target.usernameEditBox = Utils.findRequiredViewAsType(source, R.id.username_editText, "field 'usernameEditBox'", EditText.class);
     target.passwordEditBox = Utils.findRequiredViewAsType(source, R.id.password_editText, "field 'passwordEditBox'", EditText.class);
     target.messageTxtView = Utils.findRequiredViewAsType(source, R.id.activation_message, "field 'messageTxtView'", TextView.class);
-    target.act_layout = Utils.findRequiredViewAsType(source, R.id.activation_layout, "field 'act_layout'", LinearLayout.class);
+    target.activationLayout = Utils.findRequiredViewAsType(source, R.id.activation_layout, "field 'activationLayout'", LinearLayout.class);
     target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
   }
 
@@ -55,7 +55,7 @@ public class SplashScreen_ViewBinding implements Unbinder {
     target.usernameEditBox = null;
     target.passwordEditBox = null;
     target.messageTxtView = null;
-    target.act_layout = null;
+    target.activationLayout = null;
     target.mLoading = null;
 
     // Clearing the listeners drops the views' references to the activity.

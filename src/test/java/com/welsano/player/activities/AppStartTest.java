@@ -31,7 +31,7 @@ public class AppStartTest {
         AppRun.run(200);
 
         assertTrue(RuntimeEnvironment.getApplication() instanceof QuickPlayerApp);
-        assertEquals(View.VISIBLE, splash.act_layout.getVisibility());
+        assertEquals(View.VISIBLE, splash.activationLayout.getVisibility());
         assertTrue(splash.usernameEditBox.isShown() && splash.passwordEditBox.isShown());
         assertTrue(splash.activateButton.isShown() && splash.updateButton.isShown());
         assertNotNull(splash.injector);

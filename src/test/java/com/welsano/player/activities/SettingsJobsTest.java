@@ -226,7 +226,7 @@ public class SettingsJobsTest {
         ActivityController<? extends Activity> controller = AppRun.next();
         SplashScreen splash = (SplashScreen) controller.get();
         AppRun.run(100);
-        assertTrue(splash.act_layout.isShown());
+        assertTrue(splash.activationLayout.isShown());
         assertEquals(splash.getString(R.string.activation_type), splash.messageTxtView.getText().toString());
     }
 }

@@ -127,7 +127,7 @@ public class SplashJobsTest {
         for (String[] refusal : cases) {
             SplashScreen splash = activate(refusal[0], refusal[1]);
 
-            AppRun.until(() -> splash.act_layout.getVisibility() == View.VISIBLE
+            AppRun.until(() -> splash.activationLayout.getVisibility() == View.VISIBLE
                     && refusal[2].equals(splash.messageTxtView.getText().toString()));
             assertFalse(splash.isFinishing());
         }
@@ -136,7 +136,7 @@ public class SplashJobsTest {
         try {
             SplashScreen splash = activate("viewer", "open1234");
             AppRun.until(() -> app.getString(R.string.not_online).equals(splash.messageTxtView.getText().toString()));
-            assertEquals(View.VISIBLE, splash.act_layout.getVisibility());
+            assertEquals(View.VISIBLE, splash.activationLayout.getVisibility());
 
             // A failed catalog request, which follows activation, shows the notice too.
             SplashScreen loading = (SplashScreen) AppRun.launch().get();
@@ -149,7 +149,7 @@ public class SplashJobsTest {
         try {
             SplashScreen splash = activate("viewer", "open1234");
             AppRun.until(() -> app.getString(R.string.not_online).equals(splash.messageTxtView.getText().toString()));
-            assertEquals(View.VISIBLE, splash.act_layout.getVisibility());
+            assertEquals(View.VISIBLE, splash.activationLayout.getVisibility());
         } finally {
             AppRun.server().setUnreachable(false);
         }
@@ -163,7 +163,7 @@ public class SplashJobsTest {
         SplashScreen splash = (SplashScreen) AppRun.launch().get();
         assertEquals("viewer", splash.usernameEditBox.getText().toString());
         assertEquals("open1234", splash.passwordEditBox.getText().toString());
-        assertEquals(View.GONE, splash.act_layout.getVisibility());
+        assertEquals(View.GONE, splash.activationLayout.getVisibility());
 
         AppRun.until(splash::isFinishing);
         assertEquals("Forever", prefs().getString("exp_date", null));
@@ -179,14 +179,14 @@ public class SplashJobsTest {
 
         SplashScreen splash = (SplashScreen) AppRun.launch().get();
         assertEquals(app.getString(R.string.not_online), splash.messageTxtView.getText().toString());
-        assertEquals(View.GONE, splash.act_layout.getVisibility());
+        assertEquals(View.GONE, splash.activationLayout.getVisibility());
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppRun.run(50);
         assertEquals(app.getString(R.string.activation_type), splash.messageTxtView.getText().toString());
-        assertEquals(View.VISIBLE, splash.act_layout.getVisibility());
+        assertEquals(View.VISIBLE, splash.activationLayout.getVisibility());
     }
 
     @Test

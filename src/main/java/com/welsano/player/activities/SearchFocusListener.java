@@ -2,11 +2,11 @@ package com.welsano.player.activities;
 
 import android.view.View;
 
-class LiveFocusListener implements View.OnFocusChangeListener
+class SearchFocusListener implements View.OnFocusChangeListener
 {
     final LiveActivity activity;
 
-    LiveFocusListener(LiveActivity activity)
+    SearchFocusListener(LiveActivity activity)
     {
         this.activity = activity;
     }
@@ -18,7 +18,7 @@ class LiveFocusListener implements View.OnFocusChangeListener
         // rather than the view itself.
         if (hasFocus)
         {
-            activity.onListItemFocused(view.findFocus());
+            activity.showKeyboard(view.findFocus());
         }
     }
 }
