@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class StreamsActivity extends BaseInjectActivity {
 
     @Inject
-    DispatchingAndroidInjector<Object> injector2;
+    DispatchingAndroidInjector<Object> fragmentInjector;
 
     private String streamType;
 
@@ -54,7 +54,7 @@ public class StreamsActivity extends BaseInjectActivity {
 
     @Override
     public AndroidInjector<Object> androidInjector() {
-        return injector2;
+        return fragmentInjector;
     }
 
 

@@ -9,8 +9,8 @@ public final class StreamsActivity_MembersInjector {
   /**
    * Writes the injector straight into the activity field during component injection.
    */
-  public static void injectInjector2(StreamsActivity instance, DispatchingAndroidInjector<Object> injector2) {
-    instance.injector2 = injector2;
+  public static void injectFragmentInjector(StreamsActivity instance, DispatchingAndroidInjector<Object> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
   }
 
 }

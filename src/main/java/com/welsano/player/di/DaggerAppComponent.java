@@ -22,7 +22,7 @@ import com.welsano.player.activities.BaseInjectActivity_MembersInjector;
 import com.welsano.player.activities.LiveActivity;
 import com.welsano.player.activities.LiveActivity_MembersInjector;
 import com.welsano.player.activities.MainActivity;
-import com.welsano.player.activities.MainActivityInjector_MembersInjector;
+import com.welsano.player.activities.MainActivity_MembersInjector;
 import com.welsano.player.activities.MovieDetailsActivity;
 import com.welsano.player.activities.SeriesDetailsActivity;
 import com.welsano.player.activities.SettingsActivity;
@@ -645,7 +645,7 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
       BaseInjectActivity_MembersInjector.injectInjector(instance, androidInjector());
       // Each androidInjector() call builds a new map and injector. The two fields therefore
       // receive separate objects that hold the same three fragment entries.
-      StreamsActivity_MembersInjector.injectInjector2(instance, androidInjector());
+      StreamsActivity_MembersInjector.injectFragmentInjector(instance, androidInjector());
       return instance;
     }
 
@@ -737,10 +737,10 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
 
     /**
      * Unlike the other seven activities, MainActivity gets no fragment injector; only the shared
-     * view-model factory is set, through injectComponent.
+     * view-model factory is set, through injectViewModelFactory.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      MainActivityInjector_MembersInjector.injectComponent(instance, DaggerAppComponent.this.appSessionProvider.get());
+      MainActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.appSessionProvider.get());
       return instance;
     }
 

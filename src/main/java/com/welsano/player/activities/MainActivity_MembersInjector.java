@@ -4,11 +4,11 @@ import com.welsano.player.viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;
 
-public final class MainActivityInjector_MembersInjector {
+public final class MainActivity_MembersInjector {
   /**
    * Assigns the factory field directly. Nothing here checks for null.
    */
-  public static void injectComponent(MainActivity instance, ViewModelFactory contract) {
-    instance.viewModelFactory = contract;
+  public static void injectViewModelFactory(MainActivity instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }
