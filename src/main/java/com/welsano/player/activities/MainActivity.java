@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         this.seriesCategoryViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(CategoryViewModel.class);
         this.seriesViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(SeriesViewModel.class);
         this.itemSettingsViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(ItemSettingsViewModel.class);
-        this.slidingPane = (SlidingPaneLayout) findViewById(R.id.sliding_pane);
+        this.slidingPane = findViewById(R.id.sliding_pane);
         // A transparent fade colour keeps the content under the pane from being dimmed while it
         // slides.
         this.slidingPane.setSliderFadeColor(getResources().getColor(android.R.color.transparent));
@@ -166,15 +166,14 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     }
 
     /**
-     * Shown for any error from the polling timer. 1 is Toast.LENGTH_LONG.
+     * Shown for any error from the polling timer.
      */
     private void showTimerError(Throwable error) {
-        Toast.makeText(this, "OnError in Observable Timer", 1).show();
+        Toast.makeText(this, "OnError in Observable Timer", Toast.LENGTH_LONG).show();
     }
 
     private void showLatestSeries(List<SeriesItem> seriesItems) {
-        // 0 means horizontal orientation, not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.mLatestSeriesRV.setLayoutManager(layoutManager);
         this.mLatestSeriesRV.setHasFixedSize(true);
         this.seriesAdapter = new SeriesAdapter(this, this);
@@ -183,12 +182,11 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     }
 
     private void showToast(String text) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, text, 0).show();
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     private void showLatestMovies(List<Movie> movies) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.mLatestMoviesRV.setLayoutManager(layoutManager);
         this.mLatestMoviesRV.setHasFixedSize(true);
         this.movieAdapter = new MovieAdapter(this, this);
@@ -203,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
      */
     private void loadChannelCategories(List<Category> categories) {
         // Favorites are shown as an extra category at the top
-        categories.add(0, new Category("-1", "Favorite", Integer.valueOf(0), false, 0));
+        categories.add(0, new Category("-1", "Favorite", 0, false, 0));
         this.itemSettingsViewModel.loadByOrigin(2);
         this.itemSettingsViewModel.getItems().observe(this, new ItemSyncObserver(this, categories));
     }
@@ -245,7 +243,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         RequestOptions requestOptions = new RequestOptions().centerCrop();
         // Only the first backdrop is used. Nothing is requested when the list is null or empty.
         if (movieInfo.getInfo().getBackdropPath() != null && movieInfo.getInfo().getBackdropPath().size() > 0) {
-            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load((String) movieInfo.getInfo().getBackdropPath().get(0));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(movieInfo.getInfo().getBackdropPath().get(0));
             requestBuilder.apply(requestOptions);
             requestBuilder.into(this.mMovieBackground);
         }
@@ -264,10 +262,10 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     final void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View viewInflated = getLayoutInflater().inflate(R.layout.dialog_message, null);
-        Button yesButton = (Button) viewInflated.findViewById(R.id.yes_button);
-        Button cancelButton = (Button) viewInflated.findViewById(R.id.cancel_button);
-        TextView dialogTitle = (TextView) viewInflated.findViewById(R.id.dialog_title);
-        TextView dialogDescription = (TextView) viewInflated.findViewById(R.id.dialog_text);
+        Button yesButton = viewInflated.findViewById(R.id.yes_button);
+        Button cancelButton = viewInflated.findViewById(R.id.cancel_button);
+        TextView dialogTitle = viewInflated.findViewById(R.id.dialog_title);
+        TextView dialogDescription = viewInflated.findViewById(R.id.dialog_text);
         yesButton.setText(getResources().getString(R.string.close));
         dialogDescription.setText(getResources().getString(R.string.exit_message));
         dialogTitle.setText(getResources().getString(R.string.close_app_title));
@@ -291,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
             // An empty or missing "message" leaves the banner at its layout default. Any exception
             // here is swallowed.
             if (AppPrefs.preferences.getString("message", "").length() != 0) {
-                this.messageLinearLayout.setVisibility(0);
+                this.messageLinearLayout.setVisibility(View.VISIBLE);
                 // Marquee scrolling needs single-line text and a selected view. A limit of -1
                 // repeats without end.
                 this.messagesTxtView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -325,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
      * The timer tick value is unused. Zip emits once, after all six requests succeed, and an error
      * in any of them ends the stream. Results are handled on the main thread.
      */
-    public void refreshAllData(Long l) {
+    public void refreshAllData(Long tick) {
         fetchRemoteConfig();
         loadAccountInfo();
         Observable.zip(this.apiService.getLiveCategories(UrlBuilder.getActionUrl("get_live_streams")), this.apiService.getVodCategories(UrlBuilder.getActionUrl("get_live_categories")), this.apiService.getSeries(UrlBuilder.getActionUrl("get_vod_streams")), this.apiService.getSeriesCategories(UrlBuilder.getActionUrl("get_vod_categories")), this.apiService.getLiveStreams(UrlBuilder.getActionUrl("get_series")), this.apiService.getVodStreams(UrlBuilder.getActionUrl("get_series_categories")), SixListCombiner.instance).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver(this));

@@ -3,6 +3,7 @@ package com.welsano.player.activities;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -43,8 +44,8 @@ public class MovieDetailsActivity extends BaseInjectActivity {
     String movieImageUrl;
 
     void showMovieDetails(VodDetailResponse mediaInfo) {
-        // 8 is View.GONE. The loading overlay is hidden only here, once the details arrive.
-        loadingBar.setVisibility(8);
+        // The loading overlay is hidden only here, once the details arrive.
+        loadingBar.setVisibility(View.GONE);
         movieName = mediaInfo.getMovieData().getName();
         mMovieName.setText(movieName);
         mMovieAge.setText(mediaInfo.getInfo().getAge());
@@ -66,7 +67,7 @@ public class MovieDetailsActivity extends BaseInjectActivity {
         requestBuilder.apply(requestOptions);
         requestBuilder.into(mMovieImage);
         if (mediaInfo.getInfo().getBackdropPath() != null && mediaInfo.getInfo().getBackdropPath().size() > 0) {
-            RequestBuilder<Drawable> requestBuilder2 = Glide.with(this).load((String) mediaInfo.getInfo().getBackdropPath().get(0));
+            RequestBuilder<Drawable> requestBuilder2 = Glide.with(this).load(mediaInfo.getInfo().getBackdropPath().get(0));
             requestBuilder2.apply(requestOptions);
             requestBuilder2.into(mMovieBackground);
         }

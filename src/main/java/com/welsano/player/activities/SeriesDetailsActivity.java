@@ -91,7 +91,7 @@ public class SeriesDetailsActivity extends BaseInjectActivity {
     private void loadSeriesInfo(String id) {
         String url = UrlBuilder.getSeriesInfoUrl(id);
         Log.d("link", url);
-        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(0, url, null,
+        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 response -> {
                     // The loading overlay goes once the answer is in; SeriesInfoErrorListener hides it on errors.
                     loadingBar.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.welsano.player.activities;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import dagger.android.AndroidInjection;
 import io.reactivex.Observable;
@@ -259,7 +260,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
         String url = CipherClient.url2();
         // The URL comes from CipherClient.url2(); this runs from the update button wired in the
         // view binding.
-        Volley.newRequestQueue(this).add(new AppInfoRequest(SplashScreen.this, 1, url, new SplashUpdateResponseListener(this), new SplashErrorListener(this)));
+        Volley.newRequestQueue(this).add(new AppInfoRequest(this, Request.Method.POST, url, new SplashUpdateResponseListener(this), new SplashErrorListener(this)));
     }
 
 

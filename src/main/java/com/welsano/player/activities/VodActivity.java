@@ -30,6 +30,7 @@ import com.welsano.player.utils.UrlBuilder;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -112,9 +113,8 @@ public class VodActivity extends BaseInjectActivity {
         }
 
         @Override
-        public void onPlayerStateChanged(boolean isLoading, int loadingState) {
-            // playback ended
-            if (loadingState == 4) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            if (playbackState == Player.STATE_ENDED) {
                 playerView.showController();
             }
             updateTrackButtonState();
@@ -122,7 +122,7 @@ public class VodActivity extends BaseInjectActivity {
 
 
         @Override
-        public void onPositionDiscontinuity(int loadingState) {
+        public void onPositionDiscontinuity(int reason) {
             player.getPlaybackError();
         }
 
@@ -177,11 +177,11 @@ public class VodActivity extends BaseInjectActivity {
     }
 
     /**
-     * Only checks errors whose field a is 0, then walks the whole cause chain, so an m instance at
+     * Only checks source errors, then walks the whole cause chain, so a BehindLiveWindowException at
      * any depth counts.
      */
     private static boolean isBehindLiveWindowError(ExoPlaybackException e) {
-        if (e.type != 0) {
+        if (e.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
         Throwable cause = e.getSourceException();
@@ -260,10 +260,10 @@ public class VodActivity extends BaseInjectActivity {
             playerView.setPlayer(player);
             playerView.setErrorMessageProvider(new ErrorMessageProvider());
             playerView.setKeepScreenOn(true);
-            playerView.setResizeMode(3);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
 
-            player.setVideoScalingMode(1);
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
             mediaSource  = buildMediaSource(uri);
 
@@ -293,14 +293,14 @@ public class VodActivity extends BaseInjectActivity {
     }
 
     /**
-     * Falls back to the generic message unless field a is 1 and the cause is the decoder
+     * Falls back to the generic message unless it is a renderer error whose cause is the decoder
      * exception; the Integer in the pair is always 0.
      */
     private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<ExoPlaybackException> {
         @Override
         public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
-            if (e.type == 1) {
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
                 Exception cause = e.getRendererException();
                 if (cause instanceof DecoderInitializationException) {
                     DecoderInitializationException decoderInitializationException =
@@ -362,7 +362,7 @@ public class VodActivity extends BaseInjectActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         playerView.showController();
-        // playerView.d() runs for every key; playerView sees the event only if super did not
+        // showController() runs for every key; playerView sees the event only if super did not
         // consume it.
         return super.dispatchKeyEvent(event) || playerView.dispatchMediaKeyEvent(event);
     }
@@ -457,7 +457,7 @@ public class VodActivity extends BaseInjectActivity {
     }
 
     public void onRewClicked() {
-        // Steps back the same amounts, but only when player.j() is above the step size.
+        // Steps back the same amounts, but only when the content position is above the step size.
         if (streamType.equals("onDemand")) {
             long currentPos = player.getContentPosition();
             if (currentPos > 120000) {
