@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks on the fast-forward button to VodActivity.onffwdClicked.
+ * Forwards debounced clicks on the fast-forward button to VodActivity.onFfwdClicked.
  */
 class FfwdButtonListener extends DebouncingOnClickListener {
     final VodActivity activity;
@@ -18,6 +18,6 @@ class FfwdButtonListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View p) {
-        this.activity.onffwdClicked();
+        this.activity.onFfwdClicked();
     }
 }

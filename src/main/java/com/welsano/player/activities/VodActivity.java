@@ -138,9 +138,9 @@ public class VodActivity extends BaseInjectActivity {
         MediaSource mSource;
         QuickPlayerApp quickPlayerApp = ((QuickPlayerApp) getApplication());
 
-        DownloadRequest contentMediaSource = quickPlayerApp.getSessionManager().getDownloadRequest(uri);
-        if (contentMediaSource != null)
-            return DownloadHelper.createMediaSource(contentMediaSource, mediaSourceFactory);
+        DownloadRequest downloadRequest = quickPlayerApp.getSessionManager().getDownloadRequest(uri);
+        if (downloadRequest != null)
+            return DownloadHelper.createMediaSource(downloadRequest, mediaSourceFactory);
 
 
         int type = Util.inferContentType(uri);
@@ -172,8 +172,7 @@ public class VodActivity extends BaseInjectActivity {
     }
 
     private  DataSource.Factory buildDataSourceFactory() {
-        QuickPlayerApp quickPlayerApp = QuickPlayerApp.getInstance();
-        return quickPlayerApp.createDownloadDataSourceFactory();
+        return QuickPlayerApp.getInstance().createDownloadDataSourceFactory();
     }
 
     /**
@@ -444,7 +443,7 @@ public class VodActivity extends BaseInjectActivity {
      * Jumps 120000 ms (2 min) for on-demand streams and 10000 ms (10 s) otherwise. There is no
      * upper bound check.
      */
-    public void onffwdClicked() {
+    public void onFfwdClicked() {
         if (streamType.equals("onDemand")) {
 
             long currentPos = player.getCurrentPosition();

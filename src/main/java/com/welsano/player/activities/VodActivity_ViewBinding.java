@@ -44,7 +44,7 @@ public class VodActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new VodSelectTracksClickListener(this,target));
     // Fast-forward and rewind only get handlers. Their views are kept only so unbind can clear the
     // listeners.
-    view = Utils.findRequiredView(source, R.id.exo_ffwd, "method 'onffwdClicked'");
+    view = Utils.findRequiredView(source, R.id.exo_ffwd, "method 'onFfwdClicked'");
     ffwdView = view;
     view.setOnClickListener(new FfwdButtonListener(this,target));
     view = Utils.findRequiredView(source, R.id.exo_rew, "method 'onRewClicked'");
