@@ -33,10 +33,7 @@ class FavoritesMergeObserver implements Observer<List<ItemSetting>> {
         if (favorites != null) {
             // Loop the favorites
             for (ItemSetting favorite : favorites) {
-                // Fetch the categories
-                List<Category> relatedCategories = items;
-                // Loop the categories
-                for (Category category : relatedCategories) {
+                for (Category category : (List<Category>) items) {
                     // Copy the setting of type 2 onto
                     // the category with the same id
                     if (

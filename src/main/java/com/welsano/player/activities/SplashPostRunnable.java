@@ -1,9 +1,6 @@
 package com.welsano.player.activities;
 
 import com.welsano.player.api.StreamCatalog;
-import com.welsano.player.model.Category;
-
-import java.util.List;
 
 class SplashPostRunnable implements Runnable {
 
@@ -26,10 +23,8 @@ class SplashPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Store packages in variable
-        List<Category> packages = data.getVodCategories();
         // Runs on whatever thread posted this runnable.
-        screen.loadLiveCategories(packages);
+        screen.loadLiveCategories(data.getVodCategories());
         screen.loadChannels(data.getLiveCategories());
     }
 }

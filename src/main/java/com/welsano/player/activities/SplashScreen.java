@@ -169,8 +169,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
 
     private void downloadUpdate(String updateUrl) {
         mLoading.setVisibility(View.VISIBLE);
-        CommandSender commandSender = new CommandSender(this);
-        commandSender.send(updateUrl);
+        new CommandSender(this).send(updateUrl);
     }
 
 
