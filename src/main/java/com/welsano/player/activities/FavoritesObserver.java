@@ -12,11 +12,11 @@ import java.util.List;
  */
 class FavoritesObserver implements Observer<List<ItemSetting>> {
 	final MainActivity activity;
-	final List favorites;
+	final List channels;
 
-	FavoritesObserver(MainActivity activity, List favorites) {
+	FavoritesObserver(MainActivity activity, List channels) {
 		this.activity = activity;
-		this.favorites = favorites;
+		this.channels = channels;
 	}
 
 	@Override
@@ -24,12 +24,12 @@ class FavoritesObserver implements Observer<List<ItemSetting>> {
 		if (itemSettings != null) {
 			for (ItemSetting setting : itemSettings) {
 				// A channel matches on its stream id as a string, and only for type 1 settings.
-				for (LiveChannel i : (List<LiveChannel>) favorites) {
-					if (setting.getStreamId().equals(i.getStreamId()
+				for (LiveChannel channel : (List<LiveChannel>) channels) {
+					if (setting.getStreamId().equals(channel.getStreamId()
 							.toString()) && setting
 							.getType() == 1) {
-						i.setFavorite(setting.isFavorite());
-						i.setLocked(setting.isLocked());
+						channel.setFavorite(setting.isFavorite());
+						channel.setLocked(setting.isLocked());
 					}
 				}
 			}
@@ -38,6 +38,6 @@ class FavoritesObserver implements Observer<List<ItemSetting>> {
 
 		// This runs even when the settings are null, and publishes the channels with their
 		// existing flags.
-		activity.liveStreamViewModel.setLiveChannels(favorites);
+		activity.liveStreamViewModel.setLiveChannels(channels);
 	}
 }

@@ -64,7 +64,7 @@ public class SeriesDetailsActivity extends BaseInjectActivity {
 
     TextView mMovieYear;
 
-    String movieName;
+    String seriesName;
     String coverUrl;
 
     ConstraintLayout loadingBar;
@@ -100,8 +100,8 @@ public class SeriesDetailsActivity extends BaseInjectActivity {
                             JSONObject info = response.getJSONObject("info");
                             // optString defaults to "" so missing fields blank their view, but a
                             // missing "info" object skips the whole block.
-                            movieName = info.optString("name", "");
-                            mMovieName.setText(movieName);
+                            seriesName = info.optString("name", "");
+                            mMovieName.setText(seriesName);
                             mMovieCast.setText(info.optString("cast", ""));
                             mMovieDirector.setText(info.optString("director", ""));
                             mMovieGenre.setText(info.optString("genre", ""));
@@ -253,7 +253,7 @@ public class SeriesDetailsActivity extends BaseInjectActivity {
         try {
             Episode episode = ((Episode)episodeAdapter.getItem(position));
             Intent intent = new Intent(this, VodActivity.class);
-            intent.putExtra("name", movieName + "   " + episode.getTitle());
+            intent.putExtra("name", seriesName + "   " + episode.getTitle());
             intent.putExtra("movie", "series");
             intent.putExtra("image", coverUrl);
             intent.putExtra("link", episode.getLink());

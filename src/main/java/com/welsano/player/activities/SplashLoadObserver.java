@@ -27,13 +27,13 @@ class SplashLoadObserver implements Observer<List<ItemSetting>> {
 	public void onChanged(List<ItemSetting> itemSettings) {
 		if (itemSettings != null) {
 			for (ItemSetting setting : itemSettings) {
-				for (LiveChannel i : (List<LiveChannel>) list) {
+				for (LiveChannel channel : (List<LiveChannel>) list) {
 					// Matches on the stream id as a string, and only for type 1 settings.
-					if (setting.getStreamId().equals(i.getStreamId()
+					if (setting.getStreamId().equals(channel.getStreamId()
 							.toString()) && setting
 							.getType() == 1) {
-						i.setFavorite(setting.isFavorite());
-						i.setLocked(setting.isLocked());
+						channel.setFavorite(setting.isFavorite());
+						channel.setLocked(setting.isLocked());
 					}
 				}
 			}
