@@ -9,12 +9,8 @@ import java.util.Map;
 
 class AppInfoRequest extends StringRequest {
 
-    // Store activity
     final SplashScreen screen;
 
-    // Constructor, define request method, URL,
-    // listener and error listener and store
-    // the activity
     AppInfoRequest(
             SplashScreen screen,
             int method,
@@ -28,14 +24,12 @@ class AppInfoRequest extends StringRequest {
 
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
-        // Define parameters
         Map<String, String> params = new HashMap<>();
 
         // Define app name and version
         params.put("name", "apx2");
         params.put("version", "3.1");
 
-        // Return the parameters
         return params;
     }
 }

@@ -7,12 +7,8 @@ import com.welsano.player.model.ItemSetting;
 
 import java.util.List;
 
-// Defines an observer for
-// list of favorite items LiveData<List<ItemSetting>>
 class FavoritesMergeObserver implements Observer<List<ItemSetting>> {
 
-    // The activity and list of categories
-    // through constructor
     final SplashScreen screen;
     /**
      * A raw list that onChanged iterates as Category items, so it must hold only Category objects.
@@ -31,7 +27,6 @@ class FavoritesMergeObserver implements Observer<List<ItemSetting>> {
     public void onChanged(List<ItemSetting> favorites) {
         // A null favorites list still saves the categories unchanged.
         if (favorites != null) {
-            // Loop the favorites
             for (ItemSetting favorite : favorites) {
                 for (Category category : (List<Category>) items) {
                     // Copy the setting of type 2 onto
@@ -51,8 +46,6 @@ class FavoritesMergeObserver implements Observer<List<ItemSetting>> {
                 }
             }
         }
-        // Save the categories through
-        // view model
         screen.channelCategoryViewModel.addCategories(items);
     }
 }

@@ -10,9 +10,8 @@ import io.reactivex.disposables.Disposable;
 
 class SplashDataObserver implements Observer<StreamCatalog> {
 
-    // Store activity
     final SplashScreen screen;
-    // Constructor, store the activity
+
     SplashDataObserver(SplashScreen screen) { this.screen = screen; }
 
     @Override
@@ -38,7 +37,6 @@ class SplashDataObserver implements Observer<StreamCatalog> {
      */
     @Override
     public void onError(Throwable e) {
-        // Log the error
         Log.e("error m", String.valueOf(e.getLocalizedMessage()));
         screen.showError(screen.getString(R.string.not_online));
     }

@@ -5,10 +5,8 @@ import com.android.volley.VolleyError;
 
 class SplashErrorListener implements Response.ErrorListener {
 
-    // Store activity
     final SplashScreen screen;
 
-    // Constructor, store the activity
     SplashErrorListener(SplashScreen screen) { this.screen = screen; }
 
     /**

@@ -4,15 +4,12 @@ import com.welsano.player.api.StreamCatalog;
 
 class SplashPostRunnable implements Runnable {
 
-    // Store needed data through constructor
     final SplashScreen screen;
     /**
      * Only the live categories of this catalog are used.
      */
     final StreamCatalog data;
 
-    // Constructor, store the activity
-    // and the catalog
     SplashPostRunnable(
             SplashScreen screen,
             StreamCatalog data

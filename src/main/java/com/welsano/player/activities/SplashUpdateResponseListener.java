@@ -19,10 +19,8 @@ import org.json.JSONObject;
  */
 class SplashUpdateResponseListener implements Response.Listener<String> {
 
-    // Store the activity
     final SplashScreen screen;
 
-    // Constructor, store the activity
     SplashUpdateResponseListener(SplashScreen screen) { this.screen = screen; }
 
     @Override
