@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amir.tv.apmego.R;
 import com.welsano.player.activities.VodActivity;
-import com.welsano.player.adapter.MovieAdapter2;
+import com.welsano.player.adapter.OnDemandAdapter;
 import com.welsano.player.database.live.LiveStreamViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.welsano.player.utils.UrlBuilder;
@@ -25,7 +25,7 @@ import java.util.TimeZone;
  * A simple class showing user VOD items
  */
 
-public class OnDemandFragment extends BaseBindingFragment implements MovieAdapter2.MovieItemClickListener {
+public class OnDemandFragment extends BaseBindingFragment implements OnDemandAdapter.MovieItemClickListener {
 
     private LiveStreamViewModel viewModel;
 
@@ -34,7 +34,7 @@ public class OnDemandFragment extends BaseBindingFragment implements MovieAdapte
     ViewModelFactory viewModelFactory;
 
     // adapter to show the items
-    MovieAdapter2 adapter;
+    OnDemandAdapter adapter;
 
     public OnDemandFragment() {
         // Required empty public constructor
@@ -93,7 +93,7 @@ public class OnDemandFragment extends BaseBindingFragment implements MovieAdapte
     }
 
     public void setupRecyclerView() {
-        adapter = new MovieAdapter2(getActivity(), this);
+        adapter = new OnDemandAdapter(getActivity(), this);
         // Three rows, scrolling horizontally.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(gridLayoutManager);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Selects the title while the item is focused and deselects it when focus leaves.
  */
-class MovieViewHolderFocusListener implements View.OnFocusChangeListener {
-    final MovieAdapter2.MovieViewHolder viewHolder;
-    final MovieAdapter2 adapter;
+class OnDemandFocusListener implements View.OnFocusChangeListener {
+    final OnDemandAdapter.MovieViewHolder viewHolder;
+    final OnDemandAdapter adapter;
 
-    MovieViewHolderFocusListener(MovieAdapter2.MovieViewHolder itemHolder, MovieAdapter2 adapter) {
+    OnDemandFocusListener(OnDemandAdapter.MovieViewHolder itemHolder, OnDemandAdapter adapter) {
         this.viewHolder = itemHolder;
         this.adapter = adapter;
     }

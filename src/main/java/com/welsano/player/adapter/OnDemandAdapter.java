@@ -24,14 +24,14 @@ import java.util.List;
 /**
  * Adapter for LiveChannel entries, using the same movie_item layout as the series list.
  */
-public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewHolder> {
+public class OnDemandAdapter extends RecyclerView.Adapter<OnDemandAdapter.MovieViewHolder> {
     private List<LiveChannel> movies = null;
     private LayoutInflater inflater;
     private Context context;
 
-    private MovieAdapter2.MovieItemClickListener listener;
+    private OnDemandAdapter.MovieItemClickListener listener;
 
-    public MovieAdapter2(Context context, MovieItemClickListener movieItemClickListener) {
+    public OnDemandAdapter(Context context, MovieItemClickListener movieItemClickListener) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         listener = movieItemClickListener;
@@ -115,7 +115,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
             v.setOnClickListener(this);
 
             // Set focus listener
-            v.setOnFocusChangeListener(new MovieViewHolderFocusListener(this, MovieAdapter2.this));
+            v.setOnFocusChangeListener(new OnDemandFocusListener(this, OnDemandAdapter.this));
         }
 
         @Override
