@@ -290,7 +290,7 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
 
     private OnDemandFragment injectOnDemandFragment(OnDemandFragment instance) {
       // get() is called at each injection; the subcomponent keeps no factory of its own.
-      OnDemandMembersInjector.injectAdapter(instance, DaggerAppComponent.this.appSessionProvider.get());
+      OnDemandMembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.appSessionProvider.get());
       return instance;
     }
 
@@ -324,7 +324,7 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     private SeriesFragment injectSeriesFragment(SeriesFragment instance) {
-      SeriesMembersInjector.injectAdapter(instance, DaggerAppComponent.this.appSessionProvider.get());
+      SeriesMembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.appSessionProvider.get());
       return instance;
     }
 
@@ -358,7 +358,7 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     private MoviesFragment injectMoviesFragment(MoviesFragment instance) {
-      MoviesMembersInjector.injectAdapter(instance, DaggerAppComponent.this.appSessionProvider.get());
+      MoviesMembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.appSessionProvider.get());
       return instance;
     }
 

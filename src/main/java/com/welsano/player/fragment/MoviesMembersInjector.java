@@ -9,7 +9,7 @@ import com.welsano.player.viewmodel.ViewModelFactory;
  */
 public final class MoviesMembersInjector {
 
-  public static void injectAdapter(MoviesFragment instance, ViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(MoviesFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

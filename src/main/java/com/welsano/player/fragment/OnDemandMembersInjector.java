@@ -9,7 +9,7 @@ import com.welsano.player.viewmodel.ViewModelFactory;
  */
 public final class OnDemandMembersInjector {
 
-  public static void injectAdapter(OnDemandFragment instance, ViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(OnDemandFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -9,7 +9,7 @@ import com.welsano.player.viewmodel.ViewModelFactory;
  */
 public final class SeriesMembersInjector {
 
-  public static void injectAdapter(SeriesFragment instance, ViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(SeriesFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }
