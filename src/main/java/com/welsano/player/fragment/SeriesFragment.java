@@ -53,8 +53,8 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
     SeriesAdapter adapter;
 
     // One observer each for the category and the full lists; observing again adds nothing.
-    private final SeriesListObserver categoryObserver = new SeriesListObserver(this);
-    private final SeriesItemsObserver allSeriesObserver = new SeriesItemsObserver(this);
+    private final CategorySeriesObserver categoryObserver = new CategorySeriesObserver(this);
+    private final AllSeriesObserver allSeriesObserver = new AllSeriesObserver(this);
 
     public SeriesFragment() {
         // Required empty public constructor
@@ -125,7 +125,7 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
      * @param categoryID category id
      */
     void search(String categoryID) {
-        // Every call observes with the same SeriesListObserver, so repeated searches add none.
+        // Every call observes with the same CategorySeriesObserver, so repeated searches add none.
         viewModel.searchByCategory(categoryID);
         viewModel.getCategorySeries().observe(this, categoryObserver);
     }

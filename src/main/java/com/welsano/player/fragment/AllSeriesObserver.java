@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Replaces the series adapter's items with each new list as it arrives.
  */
-class SeriesItemsObserver implements Observer<List<SeriesItem>> {
+class AllSeriesObserver implements Observer<List<SeriesItem>> {
 
     final SeriesFragment fragment;
 
-    SeriesItemsObserver(SeriesFragment fragment) {
+    AllSeriesObserver(SeriesFragment fragment) {
         this.fragment = fragment;
     }
 

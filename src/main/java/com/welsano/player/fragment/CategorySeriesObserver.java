@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Feeds each new series list straight into the adapter, replacing what was shown.
  */
-class SeriesListObserver implements Observer<List<SeriesItem>> {
+class CategorySeriesObserver implements Observer<List<SeriesItem>> {
 
     final SeriesFragment fragment;
 
-    SeriesListObserver(SeriesFragment fragment) {
+    CategorySeriesObserver(SeriesFragment fragment) {
         this.fragment = fragment;
     }
 
