@@ -154,7 +154,7 @@ public class MoviesFragment extends BaseBindingFragment implements MovieAdapter.
         searchView.setOnQueryTextListener(new MoviesSearchListener(this));
 
         //focus change listener for search view
-        searchView.setOnQueryTextFocusChangeListener(new MoviesFocusListener(this));
+        searchView.setOnQueryTextFocusChangeListener(new MoviesSearchFocusListener(this));
 
     }
 

@@ -149,7 +149,7 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
         searchView.setOnQueryTextListener(new SeriesSearchListener(this));
 
         //focus change listener for search view
-        searchView.setOnQueryTextFocusChangeListener(new SeriesFocusListener(this));
+        searchView.setOnQueryTextFocusChangeListener(new SeriesSearchFocusListener(this));
 
     }
 

@@ -46,7 +46,7 @@ class UpdateCheckListener implements Response.Listener<String> {
                         // The parsed reply goes to the update button's listener, so it must stay
                         // the same object.
                         button.setOnClickListener(new UpdateMessageClickListener(this, create, jSONObject));
-                        button2.setOnClickListener(new DismissDialogClickListener(this, create));
+                        button2.setOnClickListener(new UpdateCancelClickListener(this, create));
                         // Returning here keeps the toast for non-success replies only.
                         return;
                     }

@@ -105,7 +105,7 @@ public class UserSettingsFragment extends Fragment {
     }
 
     /**
-     * Confirming hands the dialog to LogoutClickListener, and cancel goes to DismissClickListener.
+     * Confirming hands the dialog to LogoutClickListener, and cancel goes to ResetCancelClickListener.
      */
     public void showResetDialog(){
 
@@ -124,7 +124,7 @@ public class UserSettingsFragment extends Fragment {
         // The listeners are attached after show(). Clicks are delivered later on the same thread,
         // so none are missed.
         yesButton.setOnClickListener(new LogoutClickListener(UserSettingsFragment.this, dialog));
-        cancelButton.setOnClickListener(new DismissClickListener(UserSettingsFragment.this, dialog));
+        cancelButton.setOnClickListener(new ResetCancelClickListener(UserSettingsFragment.this, dialog));
 
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the keyboard on the focused view when the field gains focus. Losing focus does nothing.
  */
-class SeriesFocusListener implements View.OnFocusChangeListener {
+class SeriesSearchFocusListener implements View.OnFocusChangeListener {
 
     final SeriesFragment fragment;
 
-    SeriesFocusListener(SeriesFragment fragment) {
+    SeriesSearchFocusListener(SeriesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Only closes the dialog and leaves no other effect.
  */
-class DismissDialogClickListener implements View.OnClickListener {
+class UpdateCancelClickListener implements View.OnClickListener {
 
     final UpdateCheckListener listener;
     final AlertDialog dialog;
 
-    DismissDialogClickListener(UpdateCheckListener listener, AlertDialog dialog) {
+    UpdateCancelClickListener(UpdateCheckListener listener, AlertDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

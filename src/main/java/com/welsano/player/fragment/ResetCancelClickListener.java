@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Only closes the dialog; nothing else is changed.
  */
-class DismissClickListener implements View.OnClickListener {
+class ResetCancelClickListener implements View.OnClickListener {
        final UserSettingsFragment fragment;
        final AlertDialog dialog;
-       DismissClickListener( UserSettingsFragment fragment, AlertDialog alertDialog) {
+       ResetCancelClickListener( UserSettingsFragment fragment, AlertDialog alertDialog) {
             this.fragment = fragment;
             this.dialog = alertDialog;
         }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the keyboard on the focused view when the field gains focus. Losing focus does nothing.
  */
-class MoviesFocusListener implements View.OnFocusChangeListener {
+class MoviesSearchFocusListener implements View.OnFocusChangeListener {
 
     final MoviesFragment fragment;
 
-    MoviesFocusListener(MoviesFragment fragment) {
+    MoviesSearchFocusListener(MoviesFragment fragment) {
         this.fragment = fragment;
     }
 
