@@ -20,8 +20,8 @@ public class SeasonAdapter$ViewHolder_ViewBinding implements Unbinder
         this.holder = holder;
 
         // Each lookup throws if the layout lacks the id or the view is not a TextView.
-        holder.episodeNum = Utils.findRequiredViewAsType(source, R.id.group_num, "field 'episodeNum'", TextView.class);
-        holder.episodeName = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'episodeName'", TextView.class);
+        holder.seasonNum = Utils.findRequiredViewAsType(source, R.id.group_num, "field 'seasonNum'", TextView.class);
+        holder.seasonName = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'seasonName'", TextView.class);
     }
 
     @Override
@@ -34,8 +34,8 @@ public class SeasonAdapter$ViewHolder_ViewBinding implements Unbinder
         else
         {
             this.holder = null;
-            holder.episodeNum = null;
-            holder.episodeName = null;
+            holder.seasonNum = null;
+            holder.seasonName = null;
         }
     }
 }

@@ -65,17 +65,16 @@ public class SeasonAdapter extends BaseAdapter
 
 
         Season season = (Season) getItem(position);
-        // The holder's episodeNum and episodeName fields hold the season's number and name here.
-        holder.episodeName.setText(season.getName());
-        holder.episodeNum.setText(season.getNumber());
+        holder.seasonName.setText(season.getName());
+        holder.seasonNum.setText(season.getNumber());
 
         return convertView;
     }
 
     class ViewHolder
     {
-        TextView episodeNum;
-        TextView episodeName;
+        TextView seasonNum;
+        TextView seasonName;
 
         public ViewHolder(View view)
         {
