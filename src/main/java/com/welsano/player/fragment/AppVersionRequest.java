@@ -9,8 +9,8 @@ import java.util.Map;
 
 class AppVersionRequest extends StringRequest {
         final UserSettingsFragment fragment;
-        AppVersionRequest(UserSettingsFragment fragment, int i, String str, Response.Listener fantom , Response.ErrorListener fantom2 ) {
-            super(i, str, fantom,  fantom2);
+        AppVersionRequest(UserSettingsFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+            super(method, url, listener, errorListener);
             this.fragment = fragment;
         }
        @Override

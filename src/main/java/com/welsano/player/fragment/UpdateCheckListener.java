@@ -27,31 +27,31 @@ class UpdateCheckListener implements Response.Listener<String> {
             // A null reply is ignored and the user gets no feedback.
             if (response != null) {
                 try {
-                    JSONObject jSONObject = new JSONObject(response);
+                    JSONObject reply = new JSONObject(response);
                     // optString gives an empty string for a missing key, so a reply without status
                     // falls through to the toast.
-                    if (jSONObject.optString("status").equals("success")) {
+                    if (reply.optString("status").equals("success")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
-                        View inflate = this.fragment.getLayoutInflater().inflate(R.layout.dialog_message, null);
-                        Button button = (Button) inflate.findViewById(R.id.yes_button);
-                        Button button2 = (Button) inflate.findViewById(R.id.cancel_button);
-                        TextView textView = (TextView) inflate.findViewById(R.id.dialog_title);
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.dialog_text);
-                        button.setText(this.fragment.getResources().getString(R.string.update));
-                        textView2.setText(this.fragment.getResources().getString(R.string.update_message));
-                        textView.setText(this.fragment.getResources().getString(R.string.update_message_title));
-                        builder.setView(inflate);
-                        AlertDialog create = builder.create();
-                        create.show();
+                        View dialogView = this.fragment.getLayoutInflater().inflate(R.layout.dialog_message, null);
+                        Button updateButton = dialogView.findViewById(R.id.yes_button);
+                        Button cancelButton = dialogView.findViewById(R.id.cancel_button);
+                        TextView dialogTitle = dialogView.findViewById(R.id.dialog_title);
+                        TextView dialogText = dialogView.findViewById(R.id.dialog_text);
+                        updateButton.setText(this.fragment.getResources().getString(R.string.update));
+                        dialogText.setText(this.fragment.getResources().getString(R.string.update_message));
+                        dialogTitle.setText(this.fragment.getResources().getString(R.string.update_message_title));
+                        builder.setView(dialogView);
+                        AlertDialog dialog = builder.create();
+                        dialog.show();
                         // The parsed reply goes to the update button's listener, so it must stay
                         // the same object.
-                        button.setOnClickListener(new UpdateMessageClickListener(this, create, jSONObject));
-                        button2.setOnClickListener(new UpdateCancelClickListener(this, create));
+                        updateButton.setOnClickListener(new UpdateMessageClickListener(this, dialog, reply));
+                        cancelButton.setOnClickListener(new UpdateCancelClickListener(this, dialog));
                         // Returning here keeps the toast for non-success replies only.
                         return;
                     }
-                    // Duration 1 is Toast.LENGTH_LONG; a missing message key shows an empty toast.
-                    Toast.makeText(this.fragment.getContext(), jSONObject.optString("message"), 1).show();
+                    // A missing message key shows an empty toast.
+                    Toast.makeText(this.fragment.getContext(), reply.optString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     Log.e("TAG", e.getMessage());
                     e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.welsano.player.fragment;
 
 import androidx.fragment.app.Fragment;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import android.app.AlertDialog;
@@ -57,8 +58,7 @@ public class UserSettingsFragment extends Fragment {
     void sendWithLoading(String url){
         showLoading();
         new CommandSender(getActivity()).send(url);
-        Runnable hideLoading = this::hideLoading;
-        handler.postDelayed(hideLoading, 10000);
+        handler.postDelayed(this::hideLoading, 10000);
     }
 
     // Inflates the layout, binds its views and sets up the listeners.
@@ -101,7 +101,7 @@ public class UserSettingsFragment extends Fragment {
      */
     public void checkUpdate() {
         String url = CipherClient.url2();
-        Volley.newRequestQueue(getActivity()).add(new AppVersionRequest(this, 1, url, new UpdateCheckListener(this), new UpdateErrorListener(this)));
+        Volley.newRequestQueue(getActivity()).add(new AppVersionRequest(this, Request.Method.POST, url, new UpdateCheckListener(this), new UpdateErrorListener(this)));
     }
 
     /**
