@@ -49,13 +49,12 @@ public class OnDemandFragment extends BaseBindingFragment implements OnDemandAda
     private String buildStreamUrl(String streamID) {
         // getTime() is epoch milliseconds, the same whatever zone the calendar uses.
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00"));
-        Long timeInSecondsGMTPlus1 = cal.getTime().getTime();
-        // 72,000,000 ms is 20 hours (72,000,000 / 3,600,000); both values are milliseconds despite
-        // the names.
-        Long  timeInSecondsGMTPlus2 = timeInSecondsGMTPlus1 - 72000000;
+        Long nowMillis = cal.getTime().getTime();
+        // 72,000,000 ms is 20 hours (72,000,000 / 3,600,000).
+        Long startMillis = nowMillis - 72000000;
         // Android's DateFormat formats in the device's default time zone; date and time are joined
         // by a colon, hour and minute by a dash.
-        String formattedDate = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(timeInSecondsGMTPlus2)).toString();
+        String formattedDate = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(startMillis)).toString();
         return UrlBuilder.buildTimeshiftUrl(streamID, formattedDate, "1200");
     }
 
