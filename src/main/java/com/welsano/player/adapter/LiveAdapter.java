@@ -131,9 +131,9 @@ public class LiveAdapter extends BaseAdapter
                                     .centerCrop().placeholder(R.drawable.app_logo).error(R.drawable.app_logo)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .priority(Priority.HIGH);
-            RequestBuilder<Drawable> drawableTypeRequest = Glide.with(context).load(channel.getImageUrl());
-            drawableTypeRequest.apply(opts);
-            drawableTypeRequest.into(holder.channelImage);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(channel.getImageUrl());
+            requestBuilder.apply(opts);
+            requestBuilder.into(holder.channelImage);
         }
         catch (Exception e)
         {

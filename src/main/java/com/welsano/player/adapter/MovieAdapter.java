@@ -49,16 +49,16 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
     {
         Movie movie = movies.get(position);
         holder.movieTitle.setText(movie.getTitle());
-        String image_url = movie.getImageUrl();
+        String imageUrl = movie.getImageUrl();
         // Posters are requested at 300 by 250 pixels.
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .override(300, 250)
                 .placeholder(R.drawable.no_image)
                 .error(R.drawable.no_image);
-        RequestBuilder<Drawable> drawableTypeRequest = Glide.with(context).load(image_url);
-        drawableTypeRequest.apply(options);
-        drawableTypeRequest.into(holder.movieImageView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl);
+        requestBuilder.apply(options);
+        requestBuilder.into(holder.movieImageView);
     }
 
     public void setMovies(List<Movie> movies)

@@ -139,7 +139,7 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
         searchText.setHintTextColor(getResources().getColor(R.color.grey_light));
         ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.drawable.ic_close_white_24dp);
-        ImageView icon = (ImageView) searchView.findViewById(R.id.search_button);
+        ImageView icon = searchView.findViewById(R.id.search_button);
         icon.setImageResource(R.drawable.ic_search_white_24dp);
         //expand search view without keeping the focus
         searchView.setIconified(false);
