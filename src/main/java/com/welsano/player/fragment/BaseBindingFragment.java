@@ -21,7 +21,8 @@ public abstract class BaseBindingFragment extends Fragment {
     // Releases the view bindings before the view goes away.
     @Override
     public void onDestroyView() {
-        // a must have run first so that unbinder is set. Unbinding happens before super.N().
+        // onCreateView must have run first so that unbinder is set. Unbinding happens before
+        // super.onDestroyView().
         unbinder.unbind();
         super.onDestroyView();
     }

@@ -59,7 +59,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
   private final ConstraintLayout mRootView;
 
   public FragmentMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
-    // Fills a 24-entry array from the view tree, which the private constructor then unpacks by
+    // Fills a 27-entry array from the view tree, which the private constructor then unpacks by
     // index.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
