@@ -63,22 +63,6 @@ public class MoviesFragment extends BaseBindingFragment implements MovieAdapter.
         // Required empty public constructor
     }
 
-    /**
-     * Static bridges let other classes in this package reach the private showKeyboard,
-     * addCategoryButtons and search methods.
-     */
-    static void access$2100(MoviesFragment fragment, View view) {
-        fragment.showKeyboard(view);
-    }
-
-    static void access$2200(MoviesFragment fragment, List list) {
-        fragment.addCategoryButtons(list);
-    }
-
-    static void access$2400(MoviesFragment fragment, String s) {
-        fragment.search(s);
-    }
-
     public void setupRecyclerView() {
         adapter = new MovieAdapter(getActivity(), this);
         mMoviesRV.setAdapter(adapter);

@@ -60,22 +60,6 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
         // Required empty public constructor
     }
 
-    /**
-     * Static bridges let other classes in this package reach the private showKeyboard, search and
-     * addCategoryButtons methods.
-     */
-    static void access$2000(SeriesFragment fragment, View view) {
-        fragment.showKeyboard(view);
-    }
-
-    static void access$2100(SeriesFragment fragment, String s) {
-        fragment.search(s);
-    }
-
-    static void access$2200(SeriesFragment fragment, List list) {
-        fragment.addCategoryButtons(list);
-    }
-
     public void setupRecyclerView() {
         adapter = new SeriesAdapter(getActivity(), this);
         mSeriesRV.setAdapter(adapter);
