@@ -34,7 +34,7 @@ public class UserSettingsFragment extends Fragment {
 
     EditText mPassword;
 
-    EditText mConformPassword;
+    EditText mConfirmPassword;
 
     ProgressBar mLoading;
 
@@ -78,7 +78,7 @@ public class UserSettingsFragment extends Fragment {
 
         mOldPassword.setOnFocusChangeListener(new OldPasswordFocusListener(this));
 
-        mConformPassword.setOnFocusChangeListener(new ConfirmPasswordFocusListener(this));
+        mConfirmPassword.setOnFocusChangeListener(new ConfirmPasswordFocusListener(this));
 
         mPassword.setOnFocusChangeListener(new NewPasswordFocusListener(this));
 
@@ -110,15 +110,15 @@ public class UserSettingsFragment extends Fragment {
     public void showResetDialog(){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View newLauoutView = getLayoutInflater().inflate(R.layout.dialog_message, null);
-        Button yesButton = newLauoutView.findViewById(R.id.yes_button);
-        Button cancelButton = newLauoutView.findViewById(R.id.cancel_button);
-        TextView textView = newLauoutView.findViewById(R.id.dialog_text);
-        TextView dialogTitle = newLauoutView.findViewById(R.id.dialog_title);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_message, null);
+        Button yesButton = dialogView.findViewById(R.id.yes_button);
+        Button cancelButton = dialogView.findViewById(R.id.cancel_button);
+        TextView textView = dialogView.findViewById(R.id.dialog_text);
+        TextView dialogTitle = dialogView.findViewById(R.id.dialog_title);
         yesButton.setText(getResources().getString(R.string.reset));
         textView.setText(getResources().getString(R.string.reset_text));
         dialogTitle.setText(getResources().getString(R.string.reset_app));
-        builder.setView(newLauoutView);
+        builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
         dialog.show();
         // The listeners are attached after show(). Clicks are delivered later on the same thread,
@@ -131,10 +131,10 @@ public class UserSettingsFragment extends Fragment {
     private void showPasswordDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View newLauoutView = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
-        EditText passwordField = newLauoutView.findViewById(R.id.password);
-        Button enterPassword = newLauoutView.findViewById(R.id.enter_password);
-        builder.setView(newLauoutView);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
+        EditText passwordField = dialogView.findViewById(R.id.password);
+        Button enterPassword = dialogView.findViewById(R.id.enter_password);
+        builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
         dialog.show();
         enterPassword.setOnClickListener(new PasswordDialogClickListener(this, passwordField, dialog));
@@ -160,7 +160,7 @@ public class UserSettingsFragment extends Fragment {
     public void savePassword() {
 
         String password = mPassword.getText().toString();
-        String confirmPassword = mConformPassword.getText().toString();
+        String confirmPassword = mConfirmPassword.getText().toString();
         String oldPassword = mOldPassword.getText().toString();
 
         // With no saved password, the old-password field must be left empty to pass.
@@ -189,7 +189,7 @@ public class UserSettingsFragment extends Fragment {
 
         mOldPassword.setText("");
         mPassword.setText("");
-        mConformPassword.setText("");
+        mConfirmPassword.setText("");
 
         // commit writes synchronously, so the new password is in place before this method returns.
         AppPrefs.editor.putString("user_password", password);

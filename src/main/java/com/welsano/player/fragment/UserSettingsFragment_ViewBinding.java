@@ -30,7 +30,7 @@ public class UserSettingsFragment_ViewBinding implements Unbinder {
 
     target.mOldPassword = Utils.findRequiredViewAsType(source, R.id.old_password, "field 'mOldPassword'", EditText.class);
     target.mPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPassword'", EditText.class);
-    target.mConformPassword = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'mConformPassword'", EditText.class);
+    target.mConfirmPassword = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'mConfirmPassword'", EditText.class);
     target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
     target.mRunOnStartCheckBox = Utils.findRequiredViewAsType(source, R.id.runOnStart, "field 'mRunOnStartCheckBox'", CheckBox.class);
     View view;
@@ -72,7 +72,7 @@ public class UserSettingsFragment_ViewBinding implements Unbinder {
 
     target.mOldPassword = null;
     target.mPassword = null;
-    target.mConformPassword = null;
+    target.mConfirmPassword = null;
     target.mLoading = null;
     target.mRunOnStartCheckBox = null;
     target.mSaveButton = null;
