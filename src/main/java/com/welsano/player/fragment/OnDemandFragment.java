@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amir.tv.apmego.R;
 import com.welsano.player.activities.VodActivity;
-import com.welsano.player.adapter.MovieAdapter2;
+import com.welsano.player.adapter.OnDemandAdapter;
 import com.welsano.player.database.live.LiveStreamViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.welsano.player.utils.UrlBuilder;
@@ -25,7 +25,7 @@ import java.util.TimeZone;
  * A simple class showing user VOD items
  */
 
-public class OnDemandFragment extends BaseBindingFragment implements MovieAdapter2.MovieItemClickListener {
+public class OnDemandFragment extends BaseBindingFragment implements OnDemandAdapter.MovieItemClickListener {
 
     private LiveStreamViewModel viewModel;
 
@@ -34,7 +34,7 @@ public class OnDemandFragment extends BaseBindingFragment implements MovieAdapte
     ViewModelFactory viewModelFactory;
 
     // adapter to show the items
-    MovieAdapter2 adapter;
+    OnDemandAdapter adapter;
 
     public OnDemandFragment() {
         // Required empty public constructor
@@ -49,13 +49,12 @@ public class OnDemandFragment extends BaseBindingFragment implements MovieAdapte
     private String buildStreamUrl(String streamID) {
         // getTime() is epoch milliseconds, the same whatever zone the calendar uses.
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00"));
-        Long timeInSecondsGMTPlus1 = cal.getTime().getTime();
-        // 72,000,000 ms is 20 hours (72,000,000 / 3,600,000); both values are milliseconds despite
-        // the names.
-        Long  timeInSecondsGMTPlus2 = timeInSecondsGMTPlus1 - 72000000;
+        Long nowMillis = cal.getTime().getTime();
+        // 72,000,000 ms is 20 hours (72,000,000 / 3,600,000).
+        Long startMillis = nowMillis - 72000000;
         // Android's DateFormat formats in the device's default time zone; date and time are joined
         // by a colon, hour and minute by a dash.
-        String formattedDate = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(timeInSecondsGMTPlus2)).toString();
+        String formattedDate = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(startMillis)).toString();
         return UrlBuilder.buildTimeshiftUrl(streamID, formattedDate, "1200");
     }
 
@@ -93,7 +92,7 @@ public class OnDemandFragment extends BaseBindingFragment implements MovieAdapte
     }
 
     public void setupRecyclerView() {
-        adapter = new MovieAdapter2(getActivity(), this);
+        adapter = new OnDemandAdapter(getActivity(), this);
         // Three rows, scrolling horizontally.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(gridLayoutManager);

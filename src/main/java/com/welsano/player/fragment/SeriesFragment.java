@@ -53,27 +53,11 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
     SeriesAdapter adapter;
 
     // One observer each for the category and the full lists; observing again adds nothing.
-    private final SeriesListObserver categoryObserver = new SeriesListObserver(this);
-    private final SeriesItemsObserver allSeriesObserver = new SeriesItemsObserver(this);
+    private final CategorySeriesObserver categoryObserver = new CategorySeriesObserver(this);
+    private final AllSeriesObserver allSeriesObserver = new AllSeriesObserver(this);
 
     public SeriesFragment() {
         // Required empty public constructor
-    }
-
-    /**
-     * Static bridges let other classes in this package reach the private showKeyboard, search and
-     * addCategoryButtons methods.
-     */
-    static void access$2000(SeriesFragment fragment, View view) {
-        fragment.showKeyboard(view);
-    }
-
-    static void access$2100(SeriesFragment fragment, String s) {
-        fragment.search(s);
-    }
-
-    static void access$2200(SeriesFragment fragment, List list) {
-        fragment.addCategoryButtons(list);
     }
 
     public void setupRecyclerView() {
@@ -125,7 +109,7 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
      * @param categoryID category id
      */
     void search(String categoryID) {
-        // Every call observes with the same SeriesListObserver, so repeated searches add none.
+        // Every call observes with the same CategorySeriesObserver, so repeated searches add none.
         viewModel.searchByCategory(categoryID);
         viewModel.getCategorySeries().observe(this, categoryObserver);
     }
@@ -139,7 +123,7 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
         searchText.setHintTextColor(getResources().getColor(R.color.grey_light));
         ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.drawable.ic_close_white_24dp);
-        ImageView icon = (ImageView) searchView.findViewById(R.id.search_button);
+        ImageView icon = searchView.findViewById(R.id.search_button);
         icon.setImageResource(R.drawable.ic_search_white_24dp);
         //expand search view without keeping the focus
         searchView.setIconified(false);
@@ -149,7 +133,7 @@ public class SeriesFragment extends BaseBindingFragment implements SeriesAdapter
         searchView.setOnQueryTextListener(new SeriesSearchListener(this));
 
         //focus change listener for search view
-        searchView.setOnQueryTextFocusChangeListener(new SeriesFocusListener(this));
+        searchView.setOnQueryTextFocusChangeListener(new SeriesSearchFocusListener(this));
 
     }
 
