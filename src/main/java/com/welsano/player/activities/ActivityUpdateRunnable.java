@@ -16,6 +16,6 @@ class ActivityUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.loadChannels(result.getLiveCategories());
+		activity.loadChannels(result.getLiveStreams());
 	}
 }

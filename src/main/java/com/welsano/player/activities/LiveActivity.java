@@ -400,7 +400,7 @@ public class LiveActivity extends BaseInjectActivity {
         epgTitle.setText("");
         epgDescription.setText("");
         RetrofitClient.getRetrofit().create(PlayerApi.class)
-                .getVodInfo(UrlBuilder.getShortEpgUrl(String.valueOf(channel.getStreamId())))
+                .getShortEpg(UrlBuilder.getShortEpgUrl(String.valueOf(channel.getStreamId())))
                 .enqueue(new EpgCallback(this));
     }
 

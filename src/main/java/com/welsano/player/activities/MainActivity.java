@@ -99,14 +99,14 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
      * are written to the view models, and then both rows reload.
      */
     void applyHomeData(StreamCatalog catalog) {
-        loadChannelCategories(catalog.getVodCategories());
+        loadChannelCategories(catalog.getLiveCategories());
         // Deferred by 1000 ms on the current thread's looper. The runnable receives the whole
         // catalog.
         new Handler().postDelayed(new ActivityUpdateRunnable(this, catalog), 1000);
-        this.movieViewModel.saveMovies(catalog.getSeries());
-        this.categoryViewModel.saveItems(catalog.getSeriesCategories());
-        this.seriesViewModel.saveSeries(catalog.getLiveStreams());
-        this.favoritesViewModel.saveCategories(catalog.getVodStreams());
+        this.movieViewModel.saveMovies(catalog.getVodStreams());
+        this.categoryViewModel.saveItems(catalog.getVodCategories());
+        this.seriesViewModel.saveSeries(catalog.getSeries());
+        this.favoritesViewModel.saveCategories(catalog.getSeriesCategories());
         refreshLatestMovies();
         refreshLatestSeries();
     }
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     }
 
     private void authenticateUser(String token) {
-        this.apiService.getSeriesInfo(UrlBuilder.getVodInfoUrl(token)).enqueue(new ConfigResponseCallback(this));
+        this.apiService.getVodInfo(UrlBuilder.getVodInfoUrl(token)).enqueue(new ConfigResponseCallback(this));
     }
 
     /**
@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     public void refreshAllData(Long l) {
         fetchRemoteConfig();
         loadAccountInfo();
-        Observable.zip(this.apiService.getLiveCategories(UrlBuilder.getActionUrl("get_live_streams")), this.apiService.getVodCategories(UrlBuilder.getActionUrl("get_live_categories")), this.apiService.getSeries(UrlBuilder.getActionUrl("get_vod_streams")), this.apiService.getSeriesCategories(UrlBuilder.getActionUrl("get_vod_categories")), this.apiService.getLiveStreams(UrlBuilder.getActionUrl("get_series")), this.apiService.getVodStreams(UrlBuilder.getActionUrl("get_series_categories")), SixListCombiner.instance).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver(this));
+        Observable.zip(this.apiService.getLiveStreams(UrlBuilder.getActionUrl("get_live_streams")), this.apiService.getLiveCategories(UrlBuilder.getActionUrl("get_live_categories")), this.apiService.getVodStreams(UrlBuilder.getActionUrl("get_vod_streams")), this.apiService.getVodCategories(UrlBuilder.getActionUrl("get_vod_categories")), this.apiService.getSeries(UrlBuilder.getActionUrl("get_series")), this.apiService.getSeriesCategories(UrlBuilder.getActionUrl("get_series_categories")), SixListCombiner.instance).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver(this));
     }
 
     @Override

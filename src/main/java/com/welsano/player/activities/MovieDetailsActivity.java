@@ -88,7 +88,7 @@ public class MovieDetailsActivity extends BaseInjectActivity {
     }
 
     private void loadMovieInfo(String id) {
-        this.apiService.getSeriesInfo(UrlBuilder.getVodInfoUrl(id)).enqueue(new MovieInfoCallback(this));
+        this.apiService.getVodInfo(UrlBuilder.getVodInfoUrl(id)).enqueue(new MovieInfoCallback(this));
     }
 
     /**

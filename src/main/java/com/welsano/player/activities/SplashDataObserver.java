@@ -25,10 +25,10 @@ class SplashDataObserver implements Observer<StreamCatalog> {
      */
     @Override
     public void onNext(StreamCatalog streamCatalog) {
-        screen.seriesViewModel.saveMovies(streamCatalog.getSeries());
-        screen.seriesCategoryViewModel.saveItems(streamCatalog.getSeriesCategories());
-        screen.channelViewModel.saveCategories(streamCatalog.getVodStreams());
-        screen.vodStreamViewModel.saveSeries(streamCatalog.getLiveStreams());
+        screen.seriesViewModel.saveMovies(streamCatalog.getVodStreams());
+        screen.seriesCategoryViewModel.saveItems(streamCatalog.getVodCategories());
+        screen.channelViewModel.saveCategories(streamCatalog.getSeriesCategories());
+        screen.vodStreamViewModel.saveSeries(streamCatalog.getSeries());
         screen.onCatalogLoaded(streamCatalog);
     }
 

@@ -27,9 +27,9 @@ class SplashPostRunnable implements Runnable {
     @Override
     public void run() {
         // Store packages in variable
-        List<Category> packages = data.getVodCategories();
+        List<Category> packages = data.getLiveCategories();
         // Runs on whatever thread posted this runnable.
         screen.loadLiveCategories(packages);
-        screen.loadMovieCategories(data.getLiveCategories());
+        screen.loadMovieCategories(data.getLiveStreams());
     }
 }

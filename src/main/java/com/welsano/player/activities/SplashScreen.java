@@ -108,7 +108,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
      */
     private void handleActivationResponse(StreamCatalog streamCatalog) {
 
-        SplashScreen.this.showToast(streamCatalog.getVodCategories());
+        SplashScreen.this.showToast(streamCatalog.getLiveCategories());
         new Handler().postDelayed(new SplashPostRunnable(this, streamCatalog), 1000);
     }
 
@@ -267,7 +267,7 @@ public class SplashScreen extends BaseInjectActivity implements ConnectivityRece
 
         // All six requests feed SixListCombiner, and SplashDataObserver gets the one combined
         // result.
-        Observable.zip(apiService.getLiveCategories(UrlBuilder.buildParams("get_live_streams")), apiService.getVodCategories(UrlBuilder.buildParams("get_live_categories")), apiService.getSeries(UrlBuilder.buildParams("get_vod_streams")), apiService.getSeriesCategories(UrlBuilder.buildParams("get_vod_categories")), apiService.getLiveStreams(UrlBuilder.buildParams("get_series")), apiService.getVodStreams(UrlBuilder.buildParams("get_series_categories")), SixListCombiner.instance).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SplashDataObserver(this));
+        Observable.zip(apiService.getLiveStreams(UrlBuilder.buildParams("get_live_streams")), apiService.getLiveCategories(UrlBuilder.buildParams("get_live_categories")), apiService.getVodStreams(UrlBuilder.buildParams("get_vod_streams")), apiService.getVodCategories(UrlBuilder.buildParams("get_vod_categories")), apiService.getSeries(UrlBuilder.buildParams("get_series")), apiService.getSeriesCategories(UrlBuilder.buildParams("get_series_categories")), SixListCombiner.instance).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SplashDataObserver(this));
     }
 
     /**

@@ -25,25 +25,25 @@ import retrofit2.http.QueryMap;
  */
 public interface PlayerApi {
     @GET("player_api.php")
-    Observable<List<SeriesItem>> getLiveStreams(@QueryMap Map<String, String> params);
+    Observable<List<SeriesItem>> getSeries(@QueryMap Map<String, String> params);
     @GET("player_api.php")
-    Observable<List<SeriesCategory>> getVodStreams(@QueryMap Map<String, String> params);
+    Observable<List<SeriesCategory>> getSeriesCategories(@QueryMap Map<String, String> params);
     /**
-     * This method and the two info methods return a Retrofit Call, so nothing is sent until the
+     * This method, getShortEpg and getVodInfo return a Retrofit Call, so nothing is sent until the
      * caller executes or enqueues it.
      */
     @GET("player_api.php")
     Call<LoginResponse> getAccountInfo(@QueryMap Map<String, String> params);
     @GET("player_api.php")
-    Observable<List<LiveChannel>> getLiveCategories(@QueryMap Map<String, String> params);
+    Observable<List<LiveChannel>> getLiveStreams(@QueryMap Map<String, String> params);
     @GET("player_api.php")
-    Observable<List<Movie>> getSeries(@QueryMap Map<String, String> params);
+    Observable<List<Movie>> getVodStreams(@QueryMap Map<String, String> params);
     @GET("player_api.php")
-    Observable<List<Category>> getVodCategories(@QueryMap Map<String, String> params);
+    Observable<List<Category>> getLiveCategories(@QueryMap Map<String, String> params);
     @GET("player_api.php")
-    Observable<List<Category2>> getSeriesCategories(@QueryMap Map<String,String> params);
+    Observable<List<Category2>> getVodCategories(@QueryMap Map<String,String> params);
     @GET("player_api.php")
-    Call<EpgResponse> getVodInfo(@QueryMap Map<String,String> params);
+    Call<EpgResponse> getShortEpg(@QueryMap Map<String,String> params);
     @GET("player_api.php")
-    Call<VodDetailResponse> getSeriesInfo(@QueryMap Map<String,String> params);
+    Call<VodDetailResponse> getVodInfo(@QueryMap Map<String,String> params);
 }

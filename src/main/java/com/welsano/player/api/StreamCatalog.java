@@ -14,47 +14,47 @@ import java.util.List;
  * copying, so the getters return those same lists and null arguments stay null.
  */
 public class StreamCatalog {
-    private List<LiveChannel> liveCategories;
-    private List<Category> vodCategories;
-    private List<Movie> series;
-    private List<Category2> seriesCategories;
-    private List<SeriesItem> liveStreams;
-    private List<SeriesCategory> vodStreams;
+    private List<LiveChannel> liveStreams;
+    private List<Category> liveCategories;
+    private List<Movie> vodStreams;
+    private List<Category2> vodCategories;
+    private List<SeriesItem> series;
+    private List<SeriesCategory> seriesCategories;
 
     /**
      * Each parameter has its own element type, so two swapped arguments fail to compile. The
      * element types match the return types of the PlayerApi methods with the same names.
      */
-    public StreamCatalog(List<LiveChannel> liveCategories, List<Category> vodCategories, List<Movie> series, List<Category2> seriesCategories, List<SeriesItem> liveStreams, List<SeriesCategory> vodStreams) {
+    public StreamCatalog(List<LiveChannel> liveStreams, List<Category> liveCategories, List<Movie> vodStreams, List<Category2> vodCategories, List<SeriesItem> series, List<SeriesCategory> seriesCategories) {
+        this.liveStreams = liveStreams;
         this.liveCategories = liveCategories;
+        this.vodStreams = vodStreams;
         this.vodCategories = vodCategories;
         this.series = series;
         this.seriesCategories = seriesCategories;
-        this.liveStreams = liveStreams;
-        this.vodStreams = vodStreams;
     }
 
-    public List<Category> getVodCategories() {
-        return vodCategories;
-    }
-
-    public List<LiveChannel> getLiveCategories() {
+    public List<Category> getLiveCategories() {
         return liveCategories;
     }
 
-    public List<SeriesCategory> getVodStreams() {
-        return vodStreams;
-    }
-
-    public List<SeriesItem> getLiveStreams() {
+    public List<LiveChannel> getLiveStreams() {
         return liveStreams;
     }
 
-    public List<Category2> getSeriesCategories() {
+    public List<SeriesCategory> getSeriesCategories() {
         return seriesCategories;
     }
 
-    public List<Movie> getSeries() {
+    public List<SeriesItem> getSeries() {
         return series;
+    }
+
+    public List<Category2> getVodCategories() {
+        return vodCategories;
+    }
+
+    public List<Movie> getVodStreams() {
+        return vodStreams;
     }
 }
