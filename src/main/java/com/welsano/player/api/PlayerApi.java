@@ -1,7 +1,7 @@
 package com.welsano.player.api;
 
 import com.welsano.player.model.Category;
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 import com.welsano.player.model.LiveChannel;
 import com.welsano.player.model.Movie;
 import com.welsano.player.model.SeriesCategory;
@@ -41,7 +41,7 @@ public interface PlayerApi {
     @GET("player_api.php")
     Observable<List<Category>> getLiveCategories(@QueryMap Map<String, String> params);
     @GET("player_api.php")
-    Observable<List<Category2>> getVodCategories(@QueryMap Map<String,String> params);
+    Observable<List<VodCategory>> getVodCategories(@QueryMap Map<String,String> params);
     @GET("player_api.php")
     Call<EpgResponse> getShortEpg(@QueryMap Map<String,String> params);
     @GET("player_api.php")

@@ -1,7 +1,7 @@
 package com.welsano.player.api;
 
 import com.welsano.player.model.Category;
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 import com.welsano.player.model.LiveChannel;
 import com.welsano.player.model.Movie;
 import com.welsano.player.model.SeriesCategory;
@@ -17,7 +17,7 @@ public class StreamCatalog {
     private List<LiveChannel> liveStreams;
     private List<Category> liveCategories;
     private List<Movie> vodStreams;
-    private List<Category2> vodCategories;
+    private List<VodCategory> vodCategories;
     private List<SeriesItem> series;
     private List<SeriesCategory> seriesCategories;
 
@@ -25,7 +25,7 @@ public class StreamCatalog {
      * Each parameter has its own element type, so two swapped arguments fail to compile. The
      * element types match the return types of the PlayerApi methods with the same names.
      */
-    public StreamCatalog(List<LiveChannel> liveStreams, List<Category> liveCategories, List<Movie> vodStreams, List<Category2> vodCategories, List<SeriesItem> series, List<SeriesCategory> seriesCategories) {
+    public StreamCatalog(List<LiveChannel> liveStreams, List<Category> liveCategories, List<Movie> vodStreams, List<VodCategory> vodCategories, List<SeriesItem> series, List<SeriesCategory> seriesCategories) {
         this.liveStreams = liveStreams;
         this.liveCategories = liveCategories;
         this.vodStreams = vodStreams;
@@ -50,7 +50,7 @@ public class StreamCatalog {
         return series;
     }
 
-    public List<Category2> getVodCategories() {
+    public List<VodCategory> getVodCategories() {
         return vodCategories;
     }
 

@@ -2,14 +2,14 @@ package com.welsano.player.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 
 import java.util.List;
 
 /**
  * Null lists are ignored, so no category buttons are built for them.
  */
-class MoviesCategoriesObserver implements Observer<List<Category2>> {
+class MoviesCategoriesObserver implements Observer<List<VodCategory>> {
 
     final MoviesFragment fragment;
 
@@ -18,7 +18,7 @@ class MoviesCategoriesObserver implements Observer<List<Category2>> {
     }
 
     @Override
-    public void onChanged(List<Category2> items) {
+    public void onChanged(List<VodCategory> items) {
         if (items != null) {
             fragment.addCategoryButtons(items);
         }

@@ -2,7 +2,7 @@ package com.welsano.player.fragment;
 
 import android.widget.RadioGroup;
 
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class MoviesCategoryListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        Category2 category = (Category2) categories.get(checkedId);
+        VodCategory category = (VodCategory) categories.get(checkedId);
         // The category is stored so that clearing a search can return to it.
         fragment.query = category.getCategoryId();
         fragment.search(fragment.query);

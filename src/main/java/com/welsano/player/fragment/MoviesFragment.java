@@ -22,7 +22,7 @@ import com.welsano.player.activities.MovieDetailsActivity;
 import com.welsano.player.adapter.MovieAdapter;
 import com.welsano.player.database.movie.MovieViewModel;
 import com.welsano.player.database.vodcategory.VodCategoryViewModel;
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 import com.welsano.player.model.Movie;
 import com.welsano.player.utils.AppPrefs;
 import com.welsano.player.viewmodel.ViewModelFactory;
@@ -91,7 +91,7 @@ public class MoviesFragment extends BaseBindingFragment implements MovieAdapter.
      * One radio button per category; each button's id equals its list index, so a checked id maps
      * straight back to categoryList.
      */
-    void addCategoryButtons(List<Category2> categoryList) {
+    void addCategoryButtons(List<VodCategory> categoryList) {
 
         for (int i = 0; i < categoryList.size(); i++) {
             final RadioButton rdbtn = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item, radioGroup, false);

@@ -16,7 +16,7 @@ import com.welsano.player.database.movie.MovieViewModel;
 import com.welsano.player.database.series.SeriesViewModel;
 import com.welsano.player.database.vodcategory.VodCategoryViewModel;
 import com.welsano.player.model.Category;
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 import com.welsano.player.model.ItemSetting;
 import com.welsano.player.model.LiveChannel;
 import com.welsano.player.model.Movie;
@@ -83,7 +83,7 @@ public class AppDatabaseTest {
         assertEquals(Arrays.asList("Dark", "Lost Girl", "Lost"), names(awaitNext(series.getAllSeries(), series::loadAllSeries)));
 
         VodCategoryViewModel vodCategories = new VodCategoryViewModel(db.getVodCategoryDao());
-        vodCategories.saveItems(Arrays.asList(new Category2(0, "10", "Action", 0), new Category2(0, "20", "Drama", 0)));
+        vodCategories.saveItems(Arrays.asList(new VodCategory(0, "10", "Action", 0), new VodCategory(0, "20", "Drama", 0)));
         assertEquals("Drama", awaitNext(vodCategories.getItems(), vodCategories::loadItems).get(1).getCategoryName());
 
         CategoryViewModel seriesCategories = new CategoryViewModel(db.getSeriesCategoryDao());

@@ -1,6 +1,6 @@
 package com.welsano.player.database.vodcategory;
 
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 
 import io.reactivex.Single;
 
@@ -8,14 +8,14 @@ import java.util.List;
 
 public abstract class VodCategoryDao {
 
-  abstract Single<List<Category2>> getAll();
+  abstract Single<List<VodCategory>> getAll();
 
   abstract void deleteAll();
 
-  abstract void insertAll(List<Category2> items);
+  abstract void insertAll(List<VodCategory> items);
 
   // Clears the table, then stores the given categories.
-  void replaceAll(List<Category2> items) {
+  void replaceAll(List<VodCategory> items) {
     // Delete runs before insert, so rows absent from items are gone afterwards.
     deleteAll();
     insertAll(items);

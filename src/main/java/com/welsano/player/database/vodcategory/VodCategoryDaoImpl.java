@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 
 import io.reactivex.Single;
 
@@ -40,7 +40,7 @@ public final class VodCategoryDaoImpl extends VodCategoryDao {
   }
 
   @Override
-  void replaceAll(List<Category2> items) {
+  void replaceAll(List<VodCategory> items) {
     // Both steps sit inside one b()/k()/e() bracket; the brackets of deleteAll and insertAll nest
     // inside it, and k() is skipped if either throws.
     database.beginTransaction();
@@ -53,7 +53,7 @@ public final class VodCategoryDaoImpl extends VodCategoryDao {
   }
 
   @Override
-  Single<List<Category2>> getAll() {
+  Single<List<VodCategory>> getAll() {
     // Rows come back in ascending id order; nothing is read until the callable runs.
     final String _sql = "SELECT * from vodCat_table ORDER BY id asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -61,7 +61,7 @@ public final class VodCategoryDaoImpl extends VodCategoryDao {
   }
 
   @Override
-  void insertAll(List<Category2> items) {
+  void insertAll(List<VodCategory> items) {
     database.beginTransaction();
     try {
       insertAdapter.insert(items);

@@ -4,9 +4,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 
-class VodCategoryInsertAdapter extends EntityInsertionAdapter<Category2> {
+class VodCategoryInsertAdapter extends EntityInsertionAdapter<VodCategory> {
   VodCategoryInsertAdapter(VodCategoryDaoImpl dao_, RoomDatabase __db) {
     super(__db);
     this.dao = dao_;
@@ -23,7 +23,7 @@ class VodCategoryInsertAdapter extends EntityInsertionAdapter<Category2> {
   }
 
   @Override
-  public void bind(SupportSQLiteStatement stmt, Category2 value) {
+  public void bind(SupportSQLiteStatement stmt, VodCategory value) {
     stmt.bindLong(1, value.getId());
     if (value.getCategoryId() == null) {
       stmt.bindNull(2);

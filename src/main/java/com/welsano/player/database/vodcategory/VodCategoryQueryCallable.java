@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class VodCategoryQueryCallable implements Callable<List<Category2>> {
+class VodCategoryQueryCallable implements Callable<List<VodCategory>> {
   VodCategoryQueryCallable(VodCategoryDaoImpl dao_, RoomSQLiteQuery query_) {
     this.dao = dao_;
     this.query = query_;
@@ -21,7 +21,7 @@ class VodCategoryQueryCallable implements Callable<List<Category2>> {
   final RoomSQLiteQuery query;
 
   @Override
-  public List<Category2> call() throws Exception {
+  public List<VodCategory> call() throws Exception {
     // Opens a new cursor on every call; the finally block closes it even when a column lookup
     // throws.
     final Cursor _cursor = dao.database.query(query);
@@ -32,9 +32,9 @@ class VodCategoryQueryCallable implements Callable<List<Category2>> {
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("categoryId");
       final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("categoryName");
       final int _cursorIndexOfParentId = _cursor.getColumnIndexOrThrow("parentId");
-      final List<Category2> _result = new ArrayList<Category2>(_cursor.getCount());
+      final List<VodCategory> _result = new ArrayList<VodCategory>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Category2 _item;
+        final VodCategory _item;
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         final String _tmpCategoryId;
@@ -49,7 +49,7 @@ class VodCategoryQueryCallable implements Callable<List<Category2>> {
         } else {
           _tmpParentId = _cursor.getInt(_cursorIndexOfParentId);
         }
-        _item = new Category2(_tmpId,_tmpCategoryId,_tmpCategoryName,_tmpParentId);
+        _item = new VodCategory(_tmpId,_tmpCategoryId,_tmpCategoryName,_tmpParentId);
         _result.add(_item);
       }
       return _result;

@@ -1,6 +1,6 @@
 package com.welsano.player.database.vodcategory;
 
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 
 import io.reactivex.Single;
 
@@ -13,14 +13,14 @@ public class VodCategoryRepository implements VodCategorySource {
     this.dao = dao;
   }
 
-  public Single<List<Category2>> getAll() {
+  public Single<List<VodCategory>> getAll() {
     return this.dao.getAll();
   }
 
   /**
    * Runs synchronously on the caller's thread; this class adds no threading.
    */
-  public void replaceAll(List<Category2> items) {
+  public void replaceAll(List<VodCategory> items) {
     this.dao.replaceAll(items);
   }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -21,7 +21,7 @@ public class VodCategoryViewModel extends ViewModel {
   private final VodCategoryRepository repository;
   private CompositeDisposable disposables;
 
-  private MutableLiveData<List<Category2>> liveData;
+  private MutableLiveData<List<VodCategory>> liveData;
 
   public VodCategoryViewModel(VodCategoryDao dao) {
     this.repository = new VodCategoryRepository(dao);
@@ -35,7 +35,7 @@ public class VodCategoryViewModel extends ViewModel {
 
   }
 
-  private void postItems(List<Category2> items) {
+  private void postItems(List<VodCategory> items) {
     liveData.postValue(items);
   }
 
@@ -45,12 +45,12 @@ public class VodCategoryViewModel extends ViewModel {
     disposables.clear();
   }
 
-  public void saveItems(List<Category2> items) {
+  public void saveItems(List<VodCategory> items) {
     // Runs on the calling thread; unlike loadItems, no scheduler is applied.
     repository.replaceAll(items);
   }
 
-  public LiveData<List<Category2>> getItems() {
+  public LiveData<List<VodCategory>> getItems() {
     return liveData;
   }
 

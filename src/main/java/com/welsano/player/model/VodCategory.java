@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A movie category: a row of vodCat_table and an element of the get_vod_categories reply.
  */
-public class Category2 {
+public class VodCategory {
 
     private int id;
     @Expose
@@ -19,7 +19,7 @@ public class Category2 {
     @SerializedName("parent_id")
     private Integer parentId;
 
-    public Category2(int id, String categoryId, String categoryName, Integer parentId) {
+    public VodCategory(int id, String categoryId, String categoryName, Integer parentId) {
         this.id = id;
         this.categoryId = categoryId;
         this.categoryName = categoryName;
