@@ -57,13 +57,13 @@ import com.welsano.player.viewmodel.ViewModelFactory;
 import com.welsano.player.viewmodel.ViewModelFactoryProvider;
 import com.welsano.player.di2.AppDatabaseModule;
 import com.welsano.player.di2.AppDatabaseModule_ProvideAppDatabaseFactory;
-import com.welsano.player.di2.AppDatabaseModule_ProvideDaoQFactory;
-import com.welsano.player.di2.AppDatabaseModule_ProvideDaoLFactory;
-import com.welsano.player.di2.AppDatabaseModule_ProvideDaoMFactory;
-import com.welsano.player.di2.AppDatabaseModule_ProvideDaoNFactory;
-import com.welsano.player.di2.AppDatabaseModule_ProvideDaoRFactory;
-import com.welsano.player.di2.AppDatabaseModule_ProvideDaoOFactory;
-import com.welsano.player.di2.AppDatabaseModule_ProvideDaoPFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideSeriesCategoryDaoFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideItemSettingsDaoFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideLiveCategoryDaoFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideLiveDaoFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideSeriesDaoFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideVodCategoryDaoFactory;
+import com.welsano.player.di2.AppDatabaseModule_ProvideVodDaoFactory;
 import com.welsano.player.di2.LiveActivityInjector;
 import com.welsano.player.di2.MainActivityInjector;
 import com.welsano.player.di2.MovieDetailsActivityInjector;
@@ -199,22 +199,22 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     // from it. Every DAO provider below takes appDatabaseProvider, so this line has to stay ahead
     // of all of them.
     this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseModule_ProvideAppDatabaseFactory.create(builder.appModule, applicationProvider));
-    this.playlistDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoNFactory.create(builder.appModule, appDatabaseProvider));
+    this.playlistDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideLiveDaoFactory.create(builder.appModule, appDatabaseProvider));
     // Despite the name, playlistDao holds the view-model factory, and the DAO sits in
     // playlistDaoProvider. The channel, movie, series, epg, category and account pairs below
     // follow the same pattern.
     this.playlistDao = LiveStreamViewModel_Factory.create(playlistDaoProvider);
-    this.channelDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoMFactory.create(builder.appModule, appDatabaseProvider));
+    this.channelDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideLiveCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.channelDao = LiveCatViewModelFactory.create(channelDaoProvider);
-    this.movieDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoPFactory.create(builder.appModule, appDatabaseProvider));
+    this.movieDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideVodDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.movieDao = MovieViewModel_Factory.create(movieDaoProvider);
-    this.seriesDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoOFactory.create(builder.appModule, appDatabaseProvider));
+    this.seriesDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideVodCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.seriesDao = VodCategoryViewModel_Factory.create(seriesDaoProvider);
-    this.epgDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoRFactory.create(builder.appModule, appDatabaseProvider));
+    this.epgDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideSeriesDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.epgDao = SeriesViewModelFactory.create(epgDaoProvider);
-    this.categoryDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoQFactory.create(builder.appModule, appDatabaseProvider));
+    this.categoryDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideSeriesCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.categoryDao = CategoryViewModelFactory.create(categoryDaoProvider);
-    this.accountDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideDaoLFactory.create(builder.appModule, appDatabaseProvider));
+    this.accountDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideItemSettingsDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.accountDao = ItemSettingsViewModelFactory.create(accountDaoProvider);
     // The 7 matches the seven view-model entries added below. When a view model is added or
     // removed, change this count and the entries together.

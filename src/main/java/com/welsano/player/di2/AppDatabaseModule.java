@@ -20,34 +20,34 @@ public class AppDatabaseModule {
      * Every DAO provider reads from the AppDatabase passed in, so all DAOs share the same database
      * object.
      */
-    LiveStreamBase provideDaoN(AppDatabase appDatabase){
+    LiveStreamBase provideLiveDao(AppDatabase appDatabase){
         return appDatabase.getLiveDao();
     }
 
-    com.welsano.player.database.livecat.LiveCatDao provideDaoM(AppDatabase appDatabase){
+    com.welsano.player.database.livecat.LiveCatDao provideLiveCategoryDao(AppDatabase appDatabase){
         return appDatabase.getLiveCategoryDao();
     }
 
-    com.welsano.player.database.vodcategory.VodCategoryDao provideDaoO(AppDatabase appDatabase){
+    com.welsano.player.database.vodcategory.VodCategoryDao provideVodCategoryDao(AppDatabase appDatabase){
         return appDatabase.getVodCategoryDao();
     }
 
-    com.welsano.player.database.movie.VodDao provideDaoP(AppDatabase appDatabase){
+    com.welsano.player.database.movie.VodDao provideVodDao(AppDatabase appDatabase){
         return appDatabase.getVodDao();
     }
 
     /**
      * The CategoryDao handed out here is the series category DAO, not the live or VOD one.
      */
-    com.welsano.player.database.category.CategoryDao provideDaoQ(AppDatabase appDatabase){
+    com.welsano.player.database.category.CategoryDao provideSeriesCategoryDao(AppDatabase appDatabase){
         return appDatabase.getSeriesCategoryDao();
     }
 
-    com.welsano.player.database.series.SeriesDao provideDaoR(AppDatabase appDatabase){
+    com.welsano.player.database.series.SeriesDao provideSeriesDao(AppDatabase appDatabase){
         return appDatabase.getSeriesDao();
     }
 
-    ItemSettingsBase provideDaoL(AppDatabase appDatabase){
+    ItemSettingsBase provideItemSettingsDao(AppDatabase appDatabase){
         return appDatabase.getSettingsDao();
     }
 }

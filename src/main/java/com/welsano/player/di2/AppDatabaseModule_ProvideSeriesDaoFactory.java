@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Supplies the SeriesDao and caches nothing; each get() asks the module again.
  */
-public final class AppDatabaseModule_ProvideDaoRFactory implements Factory<SeriesDao> {
+public final class AppDatabaseModule_ProvideSeriesDaoFactory implements Factory<SeriesDao> {
     private final AppDatabaseModule module;
 
     private final Provider<AppDatabase> appDatabaseProvider;
 
-    public AppDatabaseModule_ProvideDaoRFactory(AppDatabaseModule module,
+    public AppDatabaseModule_ProvideSeriesDaoFactory(AppDatabaseModule module,
             Provider<AppDatabase> appDatabaseProvider) {
         this.module = module;
         this.appDatabaseProvider = appDatabaseProvider;
@@ -24,24 +24,24 @@ public final class AppDatabaseModule_ProvideDaoRFactory implements Factory<Serie
     @Override
     public SeriesDao get() {
         // The database is resolved at call time, so creating the factory does not open it.
-        return proxyProvideDaoR(module, appDatabaseProvider.get());
+        return proxyProvideSeriesDao(module, appDatabaseProvider.get());
     }
 
-    public static AppDatabaseModule_ProvideDaoRFactory create(AppDatabaseModule module,
+    public static AppDatabaseModule_ProvideSeriesDaoFactory create(AppDatabaseModule module,
             Provider<AppDatabase> appDatabaseProvider) {
-        return new AppDatabaseModule_ProvideDaoRFactory(module, appDatabaseProvider);
+        return new AppDatabaseModule_ProvideSeriesDaoFactory(module, appDatabaseProvider);
     }
 
     /**
      * Static variant for callers holding only a provider; it resolves it once per call.
      */
-    public static SeriesDao provideDaoR(AppDatabaseModule instance, Provider<AppDatabase> appDatabaseProvider) {
-        return proxyProvideDaoR(instance, appDatabaseProvider.get());
+    public static SeriesDao provideSeriesDao(AppDatabaseModule instance, Provider<AppDatabase> appDatabaseProvider) {
+        return proxyProvideSeriesDao(instance, appDatabaseProvider.get());
     }
 
-    public static SeriesDao proxyProvideDaoR(AppDatabaseModule instance, AppDatabase appDatabase) {
+    public static SeriesDao proxyProvideSeriesDao(AppDatabaseModule instance, AppDatabase appDatabase) {
         // A null DAO from the module throws NullPointerException with this message instead of
         // being returned.
-        return Preconditions.checkNotNull(instance.provideDaoR(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSeriesDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

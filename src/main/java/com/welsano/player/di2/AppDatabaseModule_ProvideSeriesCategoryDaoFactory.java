@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Supplies the series CategoryDao and caches nothing; each get() asks the module again.
  */
-public final class AppDatabaseModule_ProvideDaoQFactory implements Factory<CategoryDao> {
+public final class AppDatabaseModule_ProvideSeriesCategoryDaoFactory implements Factory<CategoryDao> {
     private final AppDatabaseModule module;
 
     private final Provider<AppDatabase> appDatabaseProvider;
 
-    public AppDatabaseModule_ProvideDaoQFactory(AppDatabaseModule module,
+    public AppDatabaseModule_ProvideSeriesCategoryDaoFactory(AppDatabaseModule module,
             Provider<AppDatabase> appDatabaseProvider) {
         this.module = module;
         this.appDatabaseProvider = appDatabaseProvider;
@@ -24,25 +24,25 @@ public final class AppDatabaseModule_ProvideDaoQFactory implements Factory<Categ
     @Override
     public CategoryDao get() {
         // The database is resolved at call time, so creating the factory does not open it.
-        return proxyProvideDaoQ(module, appDatabaseProvider.get());
+        return proxyProvideSeriesCategoryDao(module, appDatabaseProvider.get());
     }
 
-    public static AppDatabaseModule_ProvideDaoQFactory create(AppDatabaseModule module,
+    public static AppDatabaseModule_ProvideSeriesCategoryDaoFactory create(AppDatabaseModule module,
             Provider<AppDatabase> appDatabaseProvider) {
-        return new AppDatabaseModule_ProvideDaoQFactory(module, appDatabaseProvider);
+        return new AppDatabaseModule_ProvideSeriesCategoryDaoFactory(module, appDatabaseProvider);
     }
 
     /**
      * Static variant for callers holding only a provider; it resolves it once per call.
      */
-    public static CategoryDao provideDaoQ(AppDatabaseModule instance, Provider<AppDatabase> appDatabaseProvider) {
-        return proxyProvideDaoQ(instance, appDatabaseProvider.get());
+    public static CategoryDao provideSeriesCategoryDao(AppDatabaseModule instance, Provider<AppDatabase> appDatabaseProvider) {
+        return proxyProvideSeriesCategoryDao(instance, appDatabaseProvider.get());
     }
 
-    public static CategoryDao proxyProvideDaoQ(AppDatabaseModule instance,
+    public static CategoryDao proxyProvideSeriesCategoryDao(AppDatabaseModule instance,
             AppDatabase appDatabase) {
         // A null DAO from the module throws NullPointerException with this message instead of
         // being returned.
-        return Preconditions.checkNotNull(instance.provideDaoQ(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSeriesCategoryDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

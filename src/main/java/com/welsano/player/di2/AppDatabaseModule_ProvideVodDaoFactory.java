@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Supplies the VodDao and caches nothing; each get() asks the module again.
  */
-public final class AppDatabaseModule_ProvideDaoPFactory implements Factory<VodDao> {
+public final class AppDatabaseModule_ProvideVodDaoFactory implements Factory<VodDao> {
     private final AppDatabaseModule module;
 
     private final Provider<AppDatabase> appDatabaseProvider;
 
-    public AppDatabaseModule_ProvideDaoPFactory(AppDatabaseModule module,
+    public AppDatabaseModule_ProvideVodDaoFactory(AppDatabaseModule module,
             Provider<AppDatabase> appDatabaseProvider) {
         this.module = module;
         this.appDatabaseProvider = appDatabaseProvider;
@@ -24,24 +24,24 @@ public final class AppDatabaseModule_ProvideDaoPFactory implements Factory<VodDa
     @Override
     public VodDao get() {
         // The database is resolved at call time, so creating the factory does not open it.
-        return proxyProvideDaoP(module, appDatabaseProvider.get());
+        return proxyProvideVodDao(module, appDatabaseProvider.get());
     }
 
-    public static AppDatabaseModule_ProvideDaoPFactory create(AppDatabaseModule module,
+    public static AppDatabaseModule_ProvideVodDaoFactory create(AppDatabaseModule module,
             Provider<AppDatabase> appDatabaseProvider) {
-        return new AppDatabaseModule_ProvideDaoPFactory(module, appDatabaseProvider);
+        return new AppDatabaseModule_ProvideVodDaoFactory(module, appDatabaseProvider);
     }
 
     /**
      * Static variant for callers holding only a provider; it resolves it once per call.
      */
-    public static VodDao provideDaoP(AppDatabaseModule instance, Provider<AppDatabase> appDatabaseProvider) {
-        return proxyProvideDaoP(instance, appDatabaseProvider.get());
+    public static VodDao provideVodDao(AppDatabaseModule instance, Provider<AppDatabase> appDatabaseProvider) {
+        return proxyProvideVodDao(instance, appDatabaseProvider.get());
     }
 
-    public static VodDao proxyProvideDaoP(AppDatabaseModule instance, AppDatabase appDatabase) {
+    public static VodDao proxyProvideVodDao(AppDatabaseModule instance, AppDatabase appDatabase) {
         // A null DAO from the module throws NullPointerException with this message instead of
         // being returned.
-        return Preconditions.checkNotNull(instance.provideDaoP(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideVodDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
