@@ -128,38 +128,38 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
 
   private Provider<AppDatabase> appDatabaseProvider;
 
-  private Provider<LiveStreamBase> playlistDaoProvider;
+  private Provider<LiveStreamBase> liveDaoProvider;
 
-  private LiveStreamViewModel_Factory playlistDao;
+  private LiveStreamViewModel_Factory liveStreamViewModelFactory;
 
-  private Provider<LiveCatDao> channelDaoProvider;
+  private Provider<LiveCatDao> liveCategoryDaoProvider;
 
-  private LiveCatViewModelFactory channelDao;
+  private LiveCatViewModelFactory liveCatViewModelFactory;
 
-  private Provider<VodDao> movieDaoProvider;
+  private Provider<VodDao> vodDaoProvider;
 
-  private MovieViewModel_Factory movieDao;
+  private MovieViewModel_Factory movieViewModelFactory;
 
-  private Provider<VodCategoryDao> seriesDaoProvider;
+  private Provider<VodCategoryDao> vodCategoryDaoProvider;
 
-  private VodCategoryViewModel_Factory seriesDao;
+  private VodCategoryViewModel_Factory vodCategoryViewModelFactory;
 
-  private Provider<SeriesDao> epgDaoProvider;
+  private Provider<SeriesDao> seriesDaoProvider;
 
-  private SeriesViewModelFactory epgDao;
+  private SeriesViewModelFactory seriesViewModelFactory;
 
-  private Provider<CategoryDao> categoryDaoProvider;
+  private Provider<CategoryDao> seriesCategoryDaoProvider;
 
-  private CategoryViewModelFactory categoryDao;
+  private CategoryViewModelFactory categoryViewModelFactory;
 
-  private Provider<ItemSettingsBase> accountDaoProvider;
+  private Provider<ItemSettingsBase> itemSettingsDaoProvider;
 
-  private ItemSettingsViewModelFactory accountDao;
+  private ItemSettingsViewModelFactory itemSettingsViewModelFactory;
 
   private Provider<Map<Class<? extends ViewModel>,Provider<ViewModel>>>
       viewModelProvidersMap;
 
-  private Provider<ViewModelFactory> appSessionProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -174,74 +174,69 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    // The provider class names do not follow the activity names; the field on the left shows which
-    // activity each provider serves. Every provider receives this component so it can reach the
-    // shared fields.
+    // Every provider receives this component so it can reach the shared fields.
     this.mainActivitySubcomponentBuilderProvider =
-        new SearchBuilderProvider(this);
+        new MainActivityBuilderProvider(this);
     this.splashScreenSubcomponentBuilderProvider =
-        new PlayerBuilderProvider(this);
+        new SplashScreenBuilderProvider(this);
     this.streamsActivitySubcomponentBuilderProvider =
-        new ChannelBuilderProvider(this);
+        new StreamsActivityBuilderProvider(this);
     this.movieDetailsActivitySubcomponentBuilderProvider =
-        new SettingsBuilderProvider(this);
+        new MovieDetailsActivityBuilderProvider(this);
     this.seriesDetailsActivitySubcomponentBuilderProvider =
-        new DetailsBuilderProvider(this);
+        new SeriesDetailsActivityBuilderProvider(this);
     this.vodActivitySubcomponentBuilderProvider =
-        new MainScreenBuilderProvider(this);
+        new VodActivityBuilderProvider(this);
     this.liveActivitySubcomponentBuilderProvider =
-        new SeriesScreenBuilderProvider(this);
+        new LiveActivityBuilderProvider(this);
     this.settingsActivitySubcomponentBuilderProvider =
-        new FavoritesBuilderProvider(this);
+        new SettingsActivityBuilderProvider(this);
     // Wraps the Application set on the builder, which build() has already checked is non-null.
     this.applicationProvider = InstanceFactory.create(builder.application);
     // This must follow the applicationProvider assignment because the database factory is built
     // from it. Every DAO provider below takes appDatabaseProvider, so this line has to stay ahead
     // of all of them.
     this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseModule_ProvideAppDatabaseFactory.create(builder.appModule, applicationProvider));
-    this.playlistDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideLiveDaoFactory.create(builder.appModule, appDatabaseProvider));
-    // Despite the name, playlistDao holds the view-model factory, and the DAO sits in
-    // playlistDaoProvider. The channel, movie, series, epg, category and account pairs below
-    // follow the same pattern.
-    this.playlistDao = LiveStreamViewModel_Factory.create(playlistDaoProvider);
-    this.channelDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideLiveCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
-    this.channelDao = LiveCatViewModelFactory.create(channelDaoProvider);
-    this.movieDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideVodDaoFactory.create(builder.appModule, appDatabaseProvider));
-    this.movieDao = MovieViewModel_Factory.create(movieDaoProvider);
-    this.seriesDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideVodCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
-    this.seriesDao = VodCategoryViewModel_Factory.create(seriesDaoProvider);
-    this.epgDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideSeriesDaoFactory.create(builder.appModule, appDatabaseProvider));
-    this.epgDao = SeriesViewModelFactory.create(epgDaoProvider);
-    this.categoryDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideSeriesCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
-    this.categoryDao = CategoryViewModelFactory.create(categoryDaoProvider);
-    this.accountDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideItemSettingsDaoFactory.create(builder.appModule, appDatabaseProvider));
-    this.accountDao = ItemSettingsViewModelFactory.create(accountDaoProvider);
+    this.liveDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideLiveDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.liveStreamViewModelFactory = LiveStreamViewModel_Factory.create(liveDaoProvider);
+    this.liveCategoryDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideLiveCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.liveCatViewModelFactory = LiveCatViewModelFactory.create(liveCategoryDaoProvider);
+    this.vodDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideVodDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.movieViewModelFactory = MovieViewModel_Factory.create(vodDaoProvider);
+    this.vodCategoryDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideVodCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.vodCategoryViewModelFactory = VodCategoryViewModel_Factory.create(vodCategoryDaoProvider);
+    this.seriesDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideSeriesDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.seriesViewModelFactory = SeriesViewModelFactory.create(seriesDaoProvider);
+    this.seriesCategoryDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideSeriesCategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.categoryViewModelFactory = CategoryViewModelFactory.create(seriesCategoryDaoProvider);
+    this.itemSettingsDaoProvider = DoubleCheck.provider(AppDatabaseModule_ProvideItemSettingsDaoFactory.create(builder.appModule, appDatabaseProvider));
+    this.itemSettingsViewModelFactory = ItemSettingsViewModelFactory.create(itemSettingsDaoProvider);
     // The 7 matches the seven view-model entries added below. When a view model is added or
     // removed, change this count and the entries together.
     MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(7);
-    viewModelMapBuilder.put(LiveStreamViewModel.class, playlistDao);
-    viewModelMapBuilder.put(LiveCatViewModel.class, channelDao);
-    viewModelMapBuilder.put(MovieViewModel.class, movieDao);
-    viewModelMapBuilder.put(VodCategoryViewModel.class, seriesDao);
-    viewModelMapBuilder.put(SeriesViewModel.class, epgDao);
-    viewModelMapBuilder.put(CategoryViewModel.class, categoryDao);
-    viewModelMapBuilder.put(ItemSettingsViewModel.class, accountDao);
-    // The map is taken only after all seven factories above exist, and appSessionProvider is built
-    // from it next. These steps have to keep this order.
+    viewModelMapBuilder.put(LiveStreamViewModel.class, liveStreamViewModelFactory);
+    viewModelMapBuilder.put(LiveCatViewModel.class, liveCatViewModelFactory);
+    viewModelMapBuilder.put(MovieViewModel.class, movieViewModelFactory);
+    viewModelMapBuilder.put(VodCategoryViewModel.class, vodCategoryViewModelFactory);
+    viewModelMapBuilder.put(SeriesViewModel.class, seriesViewModelFactory);
+    viewModelMapBuilder.put(CategoryViewModel.class, categoryViewModelFactory);
+    viewModelMapBuilder.put(ItemSettingsViewModel.class, itemSettingsViewModelFactory);
+    // The map is taken only after all seven factories above exist, and viewModelFactoryProvider is
+    // built from it next. These steps have to keep this order.
     this.viewModelProvidersMap = viewModelMapBuilder.build();
     // Every activity and fragment injected here that takes a ViewModelFactory gets it through
     // get() on this one provider.
-    this.appSessionProvider =
+    this.viewModelFactoryProvider =
         DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelProvidersMap));
     // The three fragment builder providers are assigned last. Nothing earlier in initialize reads
     // them. They are read only by the fragmentInjectorMap methods, which run at injection time,
     // after the constructor has returned.
     this.moviesFragmentSubcomponentBuilderProvider =
-        new HistoryBuilderProvider(this);
+        new MoviesFragmentBuilderProvider(this);
     this.seriesFragmentSubcomponentBuilderProvider =
-        new ModelBuilderProvider(this);
+        new SeriesFragmentBuilderProvider(this);
     this.onDemandFragmentSubcomponentBuilderProvider =
-        new ServiceBuilderProvider(this);
+        new OnDemandFragmentBuilderProvider(this);
   }
 
   /**
@@ -290,7 +285,7 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
 
     private OnDemandFragment injectOnDemandFragment(OnDemandFragment instance) {
       // get() is called at each injection; the subcomponent keeps no factory of its own.
-      OnDemandMembersInjector.injectAdapter(instance, DaggerAppComponent.this.appSessionProvider.get());
+      OnDemandMembersInjector.injectAdapter(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -324,7 +319,7 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     private SeriesFragment injectSeriesFragment(SeriesFragment instance) {
-      SeriesMembersInjector.injectAdapter(instance, DaggerAppComponent.this.appSessionProvider.get());
+      SeriesMembersInjector.injectAdapter(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -358,7 +353,7 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
     }
 
     private MoviesFragment injectMoviesFragment(MoviesFragment instance) {
-      MoviesMembersInjector.injectAdapter(instance, DaggerAppComponent.this.appSessionProvider.get());
+      MoviesMembersInjector.injectAdapter(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -455,7 +450,7 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
      */
     private LiveActivity injectLiveActivity(LiveActivity instance) {
       BaseInjectActivity_MembersInjector.injectInjector(instance, androidInjector());
-      LiveActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.appSessionProvider.get());
+      LiveActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -694,7 +689,7 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
       // SplashScreen, like LiveActivity, receives the fragment injector first and then the shared
       // view-model factory.
       BaseInjectActivity_MembersInjector.injectInjector(instance, androidInjector());
-      SplashScreen_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.appSessionProvider.get());
+      SplashScreen_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -740,7 +735,7 @@ public final class DaggerAppComponent implements QuickPlayerAppComponent {
      * view-model factory is set, through injectComponent.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      MainActivityInjector_MembersInjector.injectComponent(instance, DaggerAppComponent.this.appSessionProvider.get());
+      MainActivityInjector_MembersInjector.injectComponent(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 

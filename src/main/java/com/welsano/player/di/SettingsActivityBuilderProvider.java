@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Returns a new SettingsActivityInjector builder on every get, created as an inner instance of the
  * component.
  */
-class FavoritesBuilderProvider implements Provider<SettingsActivityInjector.Builder> {
+class SettingsActivityBuilderProvider implements Provider<SettingsActivityInjector.Builder> {
   final DaggerAppComponent component;
 
-  FavoritesBuilderProvider(DaggerAppComponent component) {
+  SettingsActivityBuilderProvider(DaggerAppComponent component) {
     this.component = component;
   }
 

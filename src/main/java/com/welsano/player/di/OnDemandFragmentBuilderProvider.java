@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Returns a new OnDemandFragmentInjector builder on every get, created as an inner instance of the
  * component.
  */
-class ServiceBuilderProvider implements Provider<OnDemandFragmentInjector.Builder> {
+class OnDemandFragmentBuilderProvider implements Provider<OnDemandFragmentInjector.Builder> {
   final DaggerAppComponent component;
 
-  ServiceBuilderProvider(DaggerAppComponent component) {
+  OnDemandFragmentBuilderProvider(DaggerAppComponent component) {
     this.component = component;
   }
 

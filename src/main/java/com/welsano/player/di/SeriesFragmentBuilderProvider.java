@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Returns a new SeriesFragmentInjector builder, tied to the given component, on every get.
  */
-class ModelBuilderProvider implements Provider<SeriesFragmentInjector.Builder> {
+class SeriesFragmentBuilderProvider implements Provider<SeriesFragmentInjector.Builder> {
   final DaggerAppComponent component;
 
-  ModelBuilderProvider(DaggerAppComponent component) {
+  SeriesFragmentBuilderProvider(DaggerAppComponent component) {
     this.component = component;
   }
 

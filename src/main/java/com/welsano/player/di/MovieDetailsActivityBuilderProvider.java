@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Returns a new MovieDetailsActivityInjector builder on every get, created as an inner instance of
  * the component.
  */
-class SettingsBuilderProvider implements Provider<MovieDetailsActivityInjector.Builder> {
+class MovieDetailsActivityBuilderProvider implements Provider<MovieDetailsActivityInjector.Builder> {
   final DaggerAppComponent component;
 
-  SettingsBuilderProvider(DaggerAppComponent component) {
+  MovieDetailsActivityBuilderProvider(DaggerAppComponent component) {
     this.component = component;
   }
 

@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Returns a new MainActivityInjector builder, tied to the given component, on every get.
  */
-class SearchBuilderProvider implements Provider<MainActivityInjector.Builder> {
+class MainActivityBuilderProvider implements Provider<MainActivityInjector.Builder> {
   final DaggerAppComponent component;
 
-  SearchBuilderProvider(DaggerAppComponent component) {
+  MainActivityBuilderProvider(DaggerAppComponent component) {
     this.component = component;
   }
 

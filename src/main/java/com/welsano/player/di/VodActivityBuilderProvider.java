@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Returns a new VodActivityInjector builder, tied to the given component, on every get.
  */
-class MainScreenBuilderProvider implements Provider<VodActivityInjector.Builder> {
+class VodActivityBuilderProvider implements Provider<VodActivityInjector.Builder> {
   final DaggerAppComponent component;
 
-  MainScreenBuilderProvider(DaggerAppComponent component) {
+  VodActivityBuilderProvider(DaggerAppComponent component) {
     this.component = component;
   }
 

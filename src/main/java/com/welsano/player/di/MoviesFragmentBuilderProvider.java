@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Returns a new MoviesFragmentInjector builder, tied to the given component, on every get.
  */
-class HistoryBuilderProvider implements Provider<MoviesFragmentInjector.Builder> {
+class MoviesFragmentBuilderProvider implements Provider<MoviesFragmentInjector.Builder> {
   final DaggerAppComponent component;
 
-  HistoryBuilderProvider(DaggerAppComponent component) {
+  MoviesFragmentBuilderProvider(DaggerAppComponent component) {
     this.component = component;
   }
 

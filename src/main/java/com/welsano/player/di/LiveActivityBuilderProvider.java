@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Returns a new LiveActivityInjector builder on every get, created as an inner instance of the
  * component.
  */
-class SeriesScreenBuilderProvider implements Provider<LiveActivityInjector.Builder> {
+class LiveActivityBuilderProvider implements Provider<LiveActivityInjector.Builder> {
   final DaggerAppComponent component;
 
-  SeriesScreenBuilderProvider(DaggerAppComponent component) {
+  LiveActivityBuilderProvider(DaggerAppComponent component) {
     this.component = component;
   }
 

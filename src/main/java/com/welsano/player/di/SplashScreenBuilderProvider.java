@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Returns a new SplashScreenInjector builder, tied to the given component, on every get.
  */
-class PlayerBuilderProvider implements Provider<SplashScreenInjector.Builder> {
+class SplashScreenBuilderProvider implements Provider<SplashScreenInjector.Builder> {
   final DaggerAppComponent component;
 
-  PlayerBuilderProvider(DaggerAppComponent component) {
+  SplashScreenBuilderProvider(DaggerAppComponent component) {
     this.component = component;
   }
 

@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Returns a new StreamsActivityInjector builder on every get, created as an inner instance of the
  * component.
  */
-class ChannelBuilderProvider implements Provider<StreamsActivityInjector.Builder> {
+class StreamsActivityBuilderProvider implements Provider<StreamsActivityInjector.Builder> {
   final DaggerAppComponent component;
 
-  ChannelBuilderProvider(DaggerAppComponent component) {
+  StreamsActivityBuilderProvider(DaggerAppComponent component) {
     this.component = component;
   }
 

@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Returns a new SeriesDetailsActivityInjector builder on every get, created as an inner instance
  * of the component.
  */
-class DetailsBuilderProvider implements Provider<SeriesDetailsActivityInjector.Builder> {
+class SeriesDetailsActivityBuilderProvider implements Provider<SeriesDetailsActivityInjector.Builder> {
   final DaggerAppComponent component;
 
-  DetailsBuilderProvider(DaggerAppComponent component) {
+  SeriesDetailsActivityBuilderProvider(DaggerAppComponent component) {
     this.component = component;
   }
 
