@@ -10,7 +10,7 @@ import com.welsano.player.model.Movie;
 import java.util.concurrent.Callable;
 
 /**
- * Reads the newest row for MovieDaoImpl.getOne and turns it into a Movie.
+ * Reads the newest row for MovieDaoImpl.getLatest and turns it into a Movie.
  */
 class LatestMovieCall implements Callable<Movie> {
   final MovieDaoImpl dao;

@@ -22,14 +22,14 @@ public final class MovieDaoImpl extends VodDao {
 
   private final EntityInsertionAdapter insertionAdapter;
 
-  private final EntityDeletionOrUpdateAdapter deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
 
   private final SharedSQLiteStatement clearAllStatement;
 
   public MovieDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new VodInsertAdapter(this, database);
-    this.deletionAdapter = new VodUpdateAdapter(this, database);
+    this.updateAdapter = new VodUpdateAdapter(this, database);
     this.clearAllStatement = new VodDeleteAllQuery(this, database);
   }
 
@@ -64,12 +64,12 @@ public final class MovieDaoImpl extends VodDao {
   }
 
   @Override
-  void replaceAll(final List<Movie> favorites) {
+  void replaceAll(final List<Movie> movies) {
     // super.replaceAll runs inside one transaction, so all of its steps commit together or roll
     // back together.
     database.beginTransaction();
     try {
-      super.replaceAll(favorites);
+      super.replaceAll(movies);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -77,7 +77,7 @@ public final class MovieDaoImpl extends VodDao {
   }
 
   @Override
-  Single<Movie> getOne() {
+  Single<Movie> getLatest() {
     // Returns the newest row by added. An empty table surfaces as an error from LatestMovieCall.
     final String _sql = "SELECT * from vod_table ORDER BY added desc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -85,16 +85,16 @@ public final class MovieDaoImpl extends VodDao {
   }
 
   @Override
-  Single<List<Movie>> getByType(String type) {
+  Single<List<Movie>> getByName(String name) {
     // Substring match on name, so "man" finds "Batman". A null argument makes the whole pattern
     // NULL, which matches nothing.
     final String _sql = "SELECT * from vod_table where name LIKE '%'|| ? || '%'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (type == null) {
+    if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, type);
+      _statement.bindString(_argIndex, name);
     }
     return Single.fromCallable(new VodCursorCallable(this, _statement));
   }
@@ -112,7 +112,7 @@ public final class MovieDaoImpl extends VodDao {
 
 
   @Override
-  Single<List<Movie>> getAll() {
+  Single<List<Movie>> getRecent() {
     // Returns only the ten newest rows by added.
     final String _sql = "SELECT * from vod_table ORDER BY added desc limit 10";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

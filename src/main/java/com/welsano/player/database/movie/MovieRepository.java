@@ -11,31 +11,31 @@ import java.util.List;
  */
 public class MovieRepository implements MovieDataSource {
 
-    private final VodDao database;
+    private final VodDao dao;
 
-    public MovieRepository(VodDao database) {
-        this.database = database;
+    public MovieRepository(VodDao dao) {
+        this.dao = dao;
     }
 
     public Single<Movie> getLatestMovie() {
-        return this.database.getOne();
+        return this.dao.getLatest();
     }
 
 
     public Single<List<Movie>> getByCategory(String categoryId) {
-        return this.database.getByCategory(categoryId);
+        return this.dao.getByCategory(categoryId);
     }
 
-    public void insertAll(List<Movie> movies) {
+    public void replaceAll(List<Movie> movies) {
         // Saving goes through replaceAll, which MovieDaoImpl runs as one transaction.
-        this.database.replaceAll(movies);
+        this.dao.replaceAll(movies);
     }
 
     public Single<List<Movie>> getRecentMovies() {
-        return this.database.getAll();
+        return this.dao.getRecent();
     }
 
     public Single<List<Movie>> searchByName(String query) {
-        return this.database.getByType(query);
+        return this.dao.getByName(query);
     }
 }

@@ -149,8 +149,8 @@ public class MovieViewModel extends ViewModel {
      * @param movies a list of movies to save into room database!
      */
     public void saveMovies(List<Movie> movies) {
-        // This runs on the calling thread, because insertAll is not wrapped in a Single.
-        repository.insertAll(movies);
+        // This runs on the calling thread, because replaceAll is not wrapped in a Single.
+        repository.replaceAll(movies);
     }
 
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the recent-movies query and maps every row to a Movie. MovieDaoImpl.getAll uses it, and its
+ * Runs the recent-movies query and maps every row to a Movie. MovieDaoImpl.getRecent uses it, and its
  * SQL caps the result at the ten newest rows.
  */
 class RecentMoviesCall implements Callable<List<Movie>> {

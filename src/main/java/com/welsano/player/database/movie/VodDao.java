@@ -16,16 +16,16 @@ public abstract class VodDao {
         insertAll(movies);
     }
 
-    abstract Single<List<Movie>> getAll();
+    abstract Single<List<Movie>> getRecent();
 
-    abstract Single<List<Movie>> getByType(String Type);
+    abstract Single<List<Movie>> getByName(String name);
 
     abstract Single<List<Movie>> getByCategory(String categoryId);
 
-    abstract Single<Movie> getOne();
+    abstract Single<Movie> getLatest();
 
     abstract void deleteAll();
 
-    abstract void insertAll(List<Movie> category);
+    abstract void insertAll(List<Movie> movies);
 
 }

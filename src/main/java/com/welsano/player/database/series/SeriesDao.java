@@ -10,11 +10,11 @@ public abstract class SeriesDao {
 
   abstract Single<List<SeriesItem>> getAll();
 
-  abstract Single<List<SeriesItem>> getAllSeries();
+  abstract Single<List<SeriesItem>> getRecent();
 
   abstract Single<List<SeriesItem>> getByCategoryId(String categoryId);
 
-  abstract Single<List<SeriesItem>> getByCategory(String categoryId);
+  abstract Single<List<SeriesItem>> getByName(String name);
 
   abstract void deleteAll();
 

@@ -77,14 +77,14 @@ public final class SeriesDaoImpl extends SeriesDao {
     }
 
     @Override
-    Single<List<SeriesItem>> getAllSeries() {
+    Single<List<SeriesItem>> getRecent() {
         // Same order as getAll, cut to the ten most recent rows by lastModified.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from series_table ORDER BY lastModified desc limit 10", 0);
         return Single.fromCallable(new SeriesQueryTask(this, query));
     }
 
     @Override
-    Single<List<SeriesItem>> getByCategory(String name) {
+    Single<List<SeriesItem>> getByName(String name) {
         // Matches any row whose name contains the argument anywhere. The sole placeholder is bound
         // at index 1, since SQLite counts from 1.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from series_table where name LIKE \'%\'|| ? || \'%\'", 1);

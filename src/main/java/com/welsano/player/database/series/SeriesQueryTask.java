@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads every row of the query it holds into SeriesItem objects. Only SeriesDaoImpl.getAllSeries
+ * Reads every row of the query it holds into SeriesItem objects. Only SeriesDaoImpl.getRecent
  * builds it, for the ten-row query.
  */
 class SeriesQueryTask implements Callable<List<SeriesItem>> {

@@ -33,13 +33,13 @@ public class SeriesRepository implements SeriesSource {
      * Returns at most ten rows, newest by lastModified first.
      */
     public Single<List<SeriesItem>> queryRecentSeries() {
-        return this.dao.getAllSeries();
+        return this.dao.getRecent();
     }
 
     /**
-     * Goes to getByCategory, whose SQL filters on a substring of name.
+     * Goes to getByName, whose SQL filters on a substring of name.
      */
     public Single<List<SeriesItem>> queryByName(String name) {
-        return this.dao.getByCategory(name);
+        return this.dao.getByName(name);
     }
 }
