@@ -83,7 +83,7 @@ public final class LiveDaoImpl extends LiveStreamBase {
   @Override
   Single<List<LiveChannel>> getAll() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from live_table", 0);
-    return Single.fromCallable(new LiveQueryFirst(this, _statement));
+    return Single.fromCallable(new LiveAllOrCategoryQuery(this, _statement));
   }
 
   @Override
@@ -94,13 +94,13 @@ public final class LiveDaoImpl extends LiveStreamBase {
     } else {
       _statement.bindString(1, categoryId);
     }
-    return Single.fromCallable(new LiveQueryFirst(this, _statement));
+    return Single.fromCallable(new LiveAllOrCategoryQuery(this, _statement));
   }
 
   @Override
   Single<List<LiveChannel>> getFavorites() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from live_table where favorite = 1", 0);
-    return Single.fromCallable(new LiveQuerySecond(this, _statement));
+    return Single.fromCallable(new LiveFavoritesOrNameQuery(this, _statement));
   }
 
   @Override
@@ -111,6 +111,6 @@ public final class LiveDaoImpl extends LiveStreamBase {
     } else {
       _statement.bindString(1, title);
     }
-    return Single.fromCallable(new LiveQuerySecond(this, _statement));
+    return Single.fromCallable(new LiveFavoritesOrNameQuery(this, _statement));
   }
 }

@@ -45,7 +45,7 @@ public final class MovieDaoImpl extends VodDao {
     } else {
       _statement.bindString(_argIndex, catId);
     }
-    return Single.fromCallable(new VodQueryCallable(this, _statement));
+    return Single.fromCallable(new VodByCategoryCallable(this, _statement));
   }
 
   @Override
@@ -96,7 +96,7 @@ public final class MovieDaoImpl extends VodDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return Single.fromCallable(new VodCursorCallable(this, _statement));
+    return Single.fromCallable(new VodByNameCallable(this, _statement));
   }
 
   @Override

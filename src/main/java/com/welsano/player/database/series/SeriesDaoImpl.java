@@ -73,7 +73,7 @@ public final class SeriesDaoImpl extends SeriesDao {
         // In each query here, the second argument of k.a matches the number of ? placeholders: 0
         // for unfiltered queries, 1 for filtered ones.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from series_table ORDER BY lastModified desc", 0);
-        return Single.fromCallable(new SeriesRowsCallable(this, query));
+        return Single.fromCallable(new SeriesAllCallable(this, query));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class SeriesDaoImpl extends SeriesDao {
             query.bindString(1, name);
         }
 
-        return Single.fromCallable(new SeriesRowsSecondCallable(this, query));
+        return Single.fromCallable(new SeriesByNameCallable(this, query));
     }
 
     @Override
@@ -109,6 +109,6 @@ public final class SeriesDaoImpl extends SeriesDao {
             query.bindString(1, categoryId);
         }
 
-        return Single.fromCallable(new SeriesRowsThirdCallable(this, query));
+        return Single.fromCallable(new SeriesByCategoryCallable(this, query));
     }
 }

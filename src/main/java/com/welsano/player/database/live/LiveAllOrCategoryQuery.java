@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
  * Maps every row of the given statement to a LiveChannel; call() can run repeatedly because only
  * the cursor is closed here.
  */
-class LiveQueryFirst implements Callable<List<LiveChannel>> {
+class LiveAllOrCategoryQuery implements Callable<List<LiveChannel>> {
     final LiveDaoImpl database;
     final RoomSQLiteQuery statement;
 
-    LiveQueryFirst(LiveDaoImpl liveDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    LiveAllOrCategoryQuery(LiveDaoImpl liveDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = liveDaoImpl;
         this.statement = roomSQLiteQuery;
     }

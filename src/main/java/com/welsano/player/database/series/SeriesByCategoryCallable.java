@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
  * Maps every row of the query to a SeriesItem; the query must return all sixteen columns named
  * below.
  */
-class SeriesRowsSecondCallable implements Callable<List<SeriesItem>> {
-  SeriesRowsSecondCallable(SeriesDaoImpl dao_, RoomSQLiteQuery query_) {
+class SeriesByCategoryCallable implements Callable<List<SeriesItem>> {
+  SeriesByCategoryCallable(SeriesDaoImpl dao_, RoomSQLiteQuery query_) {
     this.dao = dao_;
     this.query = query_;
   }

@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
  * Maps every row of the query to a SeriesItem; the query must return all sixteen columns named
  * below.
  */
-class SeriesRowsThirdCallable implements Callable<List<SeriesItem>> {
-  SeriesRowsThirdCallable(SeriesDaoImpl dao_, RoomSQLiteQuery query_) {
+class SeriesByNameCallable implements Callable<List<SeriesItem>> {
+  SeriesByNameCallable(SeriesDaoImpl dao_, RoomSQLiteQuery query_) {
     this.dao = dao_;
     this.query = query_;
   }

@@ -14,12 +14,12 @@ import java.util.concurrent.Callable;
  * Maps every row of the given statement to a LiveChannel; only the cursor is closed per call, so
  * call() can repeat.
  */
-class LiveQuerySecond implements Callable<List<LiveChannel>> {
+class LiveFavoritesOrNameQuery implements Callable<List<LiveChannel>> {
 
     final LiveDaoImpl database;
     final RoomSQLiteQuery statement;
 
-    LiveQuerySecond(LiveDaoImpl liveDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    LiveFavoritesOrNameQuery(LiveDaoImpl liveDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = liveDaoImpl;
         this.statement = roomSQLiteQuery;
     }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class VodQueryCallable implements Callable<List<Movie>> {
+class VodByNameCallable implements Callable<List<Movie>> {
     final RoomSQLiteQuery statement;
     final MovieDaoImpl dao;
 
-    VodQueryCallable(MovieDaoImpl dao, RoomSQLiteQuery statement) {
+    VodByNameCallable(MovieDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

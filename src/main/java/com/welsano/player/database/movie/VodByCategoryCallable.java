@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class VodCursorCallable implements Callable<List<Movie>> {
+class VodByCategoryCallable implements Callable<List<Movie>> {
     final RoomSQLiteQuery statement;
     final MovieDaoImpl dao;
 
-    VodCursorCallable(MovieDaoImpl dao, RoomSQLiteQuery statement) {
+    VodByCategoryCallable(MovieDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
  * Maps every row of the query to a SeriesItem; the query must return all sixteen columns named
  * below.
  */
-class SeriesRowsCallable implements Callable<List<SeriesItem>> {
-  SeriesRowsCallable(SeriesDaoImpl dao_, RoomSQLiteQuery query_) {
+class SeriesAllCallable implements Callable<List<SeriesItem>> {
+  SeriesAllCallable(SeriesDaoImpl dao_, RoomSQLiteQuery query_) {
     this.dao = dao_;
     this.query = query_;
   }
