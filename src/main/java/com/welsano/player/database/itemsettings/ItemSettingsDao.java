@@ -21,43 +21,43 @@ import java.util.List;
 public final class ItemSettingsDao extends ItemSettingsBase {
     final RoomDatabase database;
     private final EntityInsertionAdapter insertAdapter;
-    private final SharedSQLiteStatement updateFavoriteLockAdapter;
-    private final SharedSQLiteStatement updateLockAdapter;
-    private final SharedSQLiteStatement deleteAdapter;
+    private final SharedSQLiteStatement updateFavoriteLockStatement;
+    private final SharedSQLiteStatement updateLockStatement;
+    private final SharedSQLiteStatement deleteStatement;
 
     public ItemSettingsDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new ItemSettingsInsertAdapter(this, roomDatabase);
-        this.updateFavoriteLockAdapter = new ItemSettingsUpdateFavoriteLock(this, roomDatabase);
-        this.updateLockAdapter = new ItemSettingsUpdateLock(this, roomDatabase);
-        this.deleteAdapter = new ItemSettingsDelete(this, roomDatabase);
+        this.updateFavoriteLockStatement = new ItemSettingsUpdateFavoriteLock(this, roomDatabase);
+        this.updateLockStatement = new ItemSettingsUpdateLock(this, roomDatabase);
+        this.deleteStatement = new ItemSettingsDelete(this, roomDatabase);
     }
 
     @Override
-    int countByEntity(String str, int i) {
+    int countByEntity(String entityId, int origin) {
         // "entityId = ?" never matches NULL in SQL, so a null entityId always counts 0.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) from item_settings_table WHERE entityId = ? AND origin=?", 2);
-        if (str == null) {
-            acquire.bindNull(1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) from item_settings_table WHERE entityId = ? AND origin=?", 2);
+        if (entityId == null) {
+            query.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            query.bindString(1, entityId);
         }
-        acquire.bindLong(2, (long) i);
+        query.bindLong(2, (long) origin);
         this.database.beginTransaction();
         try {
-            Cursor cursor = this.database.query(acquire);
+            Cursor cursor = this.database.query(query);
             try {
-                int i2 = 0;
+                int count = 0;
                 if (cursor.moveToFirst()) {
-                    i2 = cursor.getInt(0);
+                    count = cursor.getInt(0);
                 }
                 // k() follows the read; the cursor and statement are released in the inner
                 // finally, and e() runs in the outer one either way.
                 this.database.setTransactionSuccessful();
-                return i2;
+                return count;
             } finally {
                 cursor.close();
-                acquire.release();
+                query.release();
             }
         } finally {
             this.database.endTransaction();
@@ -65,56 +65,56 @@ public final class ItemSettingsDao extends ItemSettingsBase {
     }
 
     @Override
-    Single<List<ItemSetting>> getByOrigin(int i) {
+    Single<List<ItemSetting>> getByOrigin(int origin) {
         // Not released here: ItemSettingsQuery owns the statement and releases it in finalize.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from item_settings_table where origin = ?", 1);
-        acquire.bindLong(1, (long) i);
-        return Single.fromCallable(new ItemSettingsQuery(this, acquire));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from item_settings_table where origin = ?", 1);
+        query.bindLong(1, (long) origin);
+        return Single.fromCallable(new ItemSettingsQuery(this, query));
     }
 
     @Override
-    void updateLock(int i, boolean z, String str, int i2) {
-        SupportSQLiteStatement acquire = this.updateLockAdapter.acquire();
+    void updateLock(int order, boolean locked, String entityId, int origin) {
+        SupportSQLiteStatement statement = this.updateLockStatement.acquire();
         this.database.beginTransaction();
         try {
-            acquire.bindLong(1, (long) i);
+            statement.bindLong(1, (long) order);
             // Bound in SQL order (order, locked, origin, entityId), not parameter order.
-            acquire.bindLong(2, z ? 1 : 0);
-            acquire.bindLong(3, (long) i2);
-            if (str == null) {
-                acquire.bindNull(4);
+            statement.bindLong(2, locked ? 1 : 0);
+            statement.bindLong(3, (long) origin);
+            if (entityId == null) {
+                statement.bindNull(4);
             } else {
-                acquire.bindString(4, str);
+                statement.bindString(4, entityId);
             }
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            // The statement from updateLockAdapter.a() is passed back to it in finally, even when
+            // The statement from updateLockStatement.a() is passed back to it in finally, even when
             // l() throws.
-            this.updateLockAdapter.release(acquire);
+            this.updateLockStatement.release(statement);
         }
     }
 
     @Override
-    void updateFavoriteLock(int i, boolean z, boolean z2, String str, int i2) {
-        SupportSQLiteStatement acquire = this.updateFavoriteLockAdapter.acquire();
+    void updateFavoriteLock(int order, boolean favorite, boolean locked, String entityId, int origin) {
+        SupportSQLiteStatement statement = this.updateFavoriteLockStatement.acquire();
         this.database.beginTransaction();
         try {
-            acquire.bindLong(1, (long) i);
-            acquire.bindLong(2, z ? 1 : 0);
-            acquire.bindLong(3, z2 ? 1 : 0);
-            acquire.bindLong(4, (long) i2);
-            if (str == null) {
-                acquire.bindNull(5);
+            statement.bindLong(1, (long) order);
+            statement.bindLong(2, favorite ? 1 : 0);
+            statement.bindLong(3, locked ? 1 : 0);
+            statement.bindLong(4, (long) origin);
+            if (entityId == null) {
+                statement.bindNull(5);
             } else {
-                acquire.bindString(5, str);
+                statement.bindString(5, entityId);
             }
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.updateFavoriteLockAdapter.release(acquire);
+            this.updateFavoriteLockStatement.release(statement);
         }
     }
 

@@ -28,19 +28,19 @@ class ItemSettingsQuery implements Callable<List<ItemSetting>> {
         try {
             // Columns are looked up by name, so the SELECT * column order does not matter; a
             // missing column throws.
-            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("entityId");
-            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("itemOrder");
-            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("isFavorite");
-            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("isLocked");
-            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("origin");
+            int idIndex = cursor.getColumnIndexOrThrow("id");
+            int entityIdIndex = cursor.getColumnIndexOrThrow("entityId");
+            int itemOrderIndex = cursor.getColumnIndexOrThrow("itemOrder");
+            int isFavoriteIndex = cursor.getColumnIndexOrThrow("isFavorite");
+            int isLockedIndex = cursor.getColumnIndexOrThrow("isLocked");
+            int originIndex = cursor.getColumnIndexOrThrow("origin");
             // Sized from getCount so the list does not grow while filling.
-            ArrayList<ItemSetting> arrayList = new ArrayList<>(cursor.getCount());
+            ArrayList<ItemSetting> settings = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Stored flags become booleans: any nonzero value reads as true.
-                arrayList.add(new ItemSetting(cursor.getInt(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getInt(columnIndexOrThrow3), cursor.getInt(columnIndexOrThrow4) != 0, cursor.getInt(columnIndexOrThrow5) != 0, cursor.getInt(columnIndexOrThrow6)));
+                settings.add(new ItemSetting(cursor.getInt(idIndex), cursor.getString(entityIdIndex), cursor.getInt(itemOrderIndex), cursor.getInt(isFavoriteIndex) != 0, cursor.getInt(isLockedIndex) != 0, cursor.getInt(originIndex)));
             }
-            return arrayList;
+            return settings;
         } finally {
             cursor.close();
         }

@@ -22,11 +22,11 @@ public class ItemSettingsRepositoryImpl implements ItemSettingsRepository {
         return dao.getByOrigin(origin);
     }
 
-    public void save(ItemSetting service) {
-        dao.save(service);
+    public void save(ItemSetting itemSetting) {
+        dao.save(itemSetting);
     }
 
-    public void saveAll(List<ItemSetting> service) {
-        dao.saveAll(service);
+    public void saveAll(List<ItemSetting> itemSettings) {
+        dao.saveAll(itemSettings);
     }
 }

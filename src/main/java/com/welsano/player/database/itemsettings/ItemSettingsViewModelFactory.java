@@ -10,26 +10,26 @@ import javax.inject.Provider;
  */
 public final class ItemSettingsViewModelFactory implements Factory<ItemSettingsViewModel> {
 
-    private final Provider<ItemSettingsBase> repositoryProvider;
+    private final Provider<ItemSettingsBase> daoProvider;
 
-    public ItemSettingsViewModelFactory(Provider<ItemSettingsBase> repositoryProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public ItemSettingsViewModelFactory(Provider<ItemSettingsBase> daoProvider) {
+        this.daoProvider = daoProvider;
     }
 
     @Override
     public ItemSettingsViewModel get() {
-        return newInstance(repositoryProvider);
+        return newInstance(daoProvider);
     }
 
     /**
      * Gives the same result as calling the constructor.
      */
-    public static ItemSettingsViewModelFactory create(Provider<ItemSettingsBase> repositoryProvider) {
-        return new ItemSettingsViewModelFactory(repositoryProvider);
+    public static ItemSettingsViewModelFactory create(Provider<ItemSettingsBase> daoProvider) {
+        return new ItemSettingsViewModelFactory(daoProvider);
     }
 
     public static ItemSettingsViewModel newInstance(
-            Provider<ItemSettingsBase> repositoryProvider) {
-        return new ItemSettingsViewModel(repositoryProvider.get());
+            Provider<ItemSettingsBase> daoProvider) {
+        return new ItemSettingsViewModel(daoProvider.get());
     }
 }

@@ -5,11 +5,11 @@ import androidx.room.SharedSQLiteStatement;
 
 class LiveDeleteAll extends SharedSQLiteStatement {
 
-    final LiveDaoImpl database;
+    final LiveDaoImpl dao;
 
     LiveDeleteAll(LiveDaoImpl liveDaoImpl, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        this.database = liveDaoImpl;
+        this.dao = liveDaoImpl;
     }
 
     @Override

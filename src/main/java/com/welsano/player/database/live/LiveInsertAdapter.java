@@ -12,11 +12,11 @@ import com.welsano.player.model.LiveChannel;
  */
 class LiveInsertAdapter extends EntityInsertionAdapter<LiveChannel> {
 
-    final LiveDaoImpl database;
+    final LiveDaoImpl dao;
 
     LiveInsertAdapter(LiveDaoImpl liveDaoImpl, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        this.database = liveDaoImpl;
+        this.dao = liveDaoImpl;
     }
 
     @Override

@@ -26,10 +26,10 @@ public abstract class LiveStreamBase {
     abstract Single<List<LiveChannel>> getByName(String title);
 
     // Clears the table before inserting the new list.
-    void replaceAll(List<LiveChannel> movies) {
+    void replaceAll(List<LiveChannel> channels) {
         // deleteAll must come first or the new rows would be removed too; an empty list leaves the
         // table empty.
         deleteAll();
-        insertAll(movies);
+        insertAll(channels);
     }
 }

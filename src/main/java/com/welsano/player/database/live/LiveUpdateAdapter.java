@@ -11,11 +11,11 @@ import com.welsano.player.model.LiveChannel;
  * Rewrites every column of the live_table row whose id matches the channel's id.
  */
 class LiveUpdateAdapter extends EntityDeletionOrUpdateAdapter<LiveChannel> {
-    final LiveDaoImpl database;
+    final LiveDaoImpl dao;
 
     LiveUpdateAdapter(LiveDaoImpl liveDaoImpl, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        this.database = liveDaoImpl;
+        this.dao = liveDaoImpl;
     }
 
     @Override

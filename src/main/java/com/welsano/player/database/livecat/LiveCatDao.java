@@ -14,14 +14,14 @@ public abstract class LiveCatDao {
 
     abstract void deleteAll();
 
-    abstract void insertAll(List<Category> category);
+    abstract void insertAll(List<Category> categories);
 
     /**
      * Delete must run before insert, or the new rows would be wiped too.
      */
-    void replaceAll(List<Category> category) {
+    void replaceAll(List<Category> categories) {
         deleteAll();
-        insertAll(category);
+        insertAll(categories);
     }
 
 }

@@ -53,10 +53,10 @@ public final class LiveCatDaoImpl extends LiveCatDao {
     }
 
     @Override // com.welsano.player.database.livecat.LiveCatDao
-    void insertAll(List<Category> category) {
+    void insertAll(List<Category> categories) {
         this.database.beginTransaction();
         try {
-            this.__insertionAdapterOfCategory.insert(category);
+            this.__insertionAdapterOfCategory.insert(categories);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -70,12 +70,12 @@ public final class LiveCatDaoImpl extends LiveCatDao {
     }
 
     @Override // com.welsano.player.database.livecat.LiveCatDao
-    void replaceAll(List<Category> category) {
+    void replaceAll(List<Category> categories) {
         this.database.beginTransaction();
         try {
             // Delete and insert each bracket themselves as well. This outer bracket encloses both
             // calls together.
-            super.replaceAll(category);
+            super.replaceAll(categories);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -26,8 +26,8 @@ public class LiveCatRepository implements LiveCatRepositoryApi {
     /**
      * Replaces every stored category with the given list rather than appending to it.
      */
-    public void replaceAll(List<Category> category) {
-        dao.replaceAll(category);
+    public void replaceAll(List<Category> categories) {
+        dao.replaceAll(categories);
     }
 
 }

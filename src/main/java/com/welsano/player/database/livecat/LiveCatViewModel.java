@@ -59,8 +59,8 @@ public class LiveCatViewModel extends ViewModel {
         repository.insert(category);
     }
 
-    public void addCategories(List<Category> category) {
-        repository.replaceAll(category);
+    public void addCategories(List<Category> categories) {
+        repository.replaceAll(categories);
     }
 
     public LiveData<List<Category>> getCategories() {

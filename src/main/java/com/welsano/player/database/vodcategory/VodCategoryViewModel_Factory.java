@@ -5,15 +5,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class VodCategoryViewModel_Factory implements Factory<VodCategoryViewModel> {
-  private final Provider<VodCategoryDao> providerProvider;
+  private final Provider<VodCategoryDao> provider;
 
   public VodCategoryViewModel_Factory(Provider<VodCategoryDao> provider) {
-    this.providerProvider = provider;
+    this.provider = provider;
   }
 
   @Override
   public VodCategoryViewModel get() {
-    return newInstance(providerProvider);
+    return newInstance(provider);
   }
 
   public static VodCategoryViewModel_Factory create(Provider<VodCategoryDao> provider) {
