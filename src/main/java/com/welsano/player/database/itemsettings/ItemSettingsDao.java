@@ -42,7 +42,7 @@ public final class ItemSettingsDao extends ItemSettingsBase {
         } else {
             query.bindString(1, entityId);
         }
-        query.bindLong(2, (long) origin);
+        query.bindLong(2, origin);
         this.database.beginTransaction();
         try {
             Cursor cursor = this.database.query(query);
@@ -68,7 +68,7 @@ public final class ItemSettingsDao extends ItemSettingsBase {
     Single<List<ItemSetting>> getByOrigin(int origin) {
         // Not released here: ItemSettingsQuery owns the statement and releases it in finalize.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from item_settings_table where origin = ?", 1);
-        query.bindLong(1, (long) origin);
+        query.bindLong(1, origin);
         return Single.fromCallable(new ItemSettingsQuery(this, query));
     }
 
@@ -77,10 +77,10 @@ public final class ItemSettingsDao extends ItemSettingsBase {
         SupportSQLiteStatement statement = this.updateLockStatement.acquire();
         this.database.beginTransaction();
         try {
-            statement.bindLong(1, (long) order);
+            statement.bindLong(1, order);
             // Bound in SQL order (order, locked, origin, entityId), not parameter order.
             statement.bindLong(2, locked ? 1 : 0);
-            statement.bindLong(3, (long) origin);
+            statement.bindLong(3, origin);
             if (entityId == null) {
                 statement.bindNull(4);
             } else {
@@ -101,10 +101,10 @@ public final class ItemSettingsDao extends ItemSettingsBase {
         SupportSQLiteStatement statement = this.updateFavoriteLockStatement.acquire();
         this.database.beginTransaction();
         try {
-            statement.bindLong(1, (long) order);
+            statement.bindLong(1, order);
             statement.bindLong(2, favorite ? 1 : 0);
             statement.bindLong(3, locked ? 1 : 0);
-            statement.bindLong(4, (long) origin);
+            statement.bindLong(4, origin);
             if (entityId == null) {
                 statement.bindNull(5);
             } else {

@@ -26,16 +26,16 @@ class ItemSettingsInsertAdapter extends EntityInsertionAdapter<ItemSetting> {
 
     @Override
     public void bind(SupportSQLiteStatement supportSQLiteStatement, ItemSetting itemSetting) {
-        supportSQLiteStatement.bindLong(1, (long) itemSetting.getId());
+        supportSQLiteStatement.bindLong(1, itemSetting.getId());
         // A null entityId is stored as NULL, which countByEntity never matches.
         if (itemSetting.getEntityId() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
             supportSQLiteStatement.bindString(2, itemSetting.getEntityId());
         }
-        supportSQLiteStatement.bindLong(3, (long) itemSetting.getItemOrder());
-        supportSQLiteStatement.bindLong(4, (long) (itemSetting.isFavorite() ? 1 : 0));
-        supportSQLiteStatement.bindLong(5, (long) (itemSetting.isLocked() ? 1 : 0));
-        supportSQLiteStatement.bindLong(6, (long) itemSetting.getOrigin());
+        supportSQLiteStatement.bindLong(3, itemSetting.getItemOrder());
+        supportSQLiteStatement.bindLong(4, itemSetting.isFavorite() ? 1 : 0);
+        supportSQLiteStatement.bindLong(5, itemSetting.isLocked() ? 1 : 0);
+        supportSQLiteStatement.bindLong(6, itemSetting.getOrigin());
     }
 }

@@ -28,13 +28,13 @@ class LiveInsertAdapter extends EntityInsertionAdapter<LiveChannel> {
 
     @Override
     public void bind(SupportSQLiteStatement supportSQLiteStatement, LiveChannel liveChannel) {
-        supportSQLiteStatement.bindLong(1, (long) liveChannel.getId());
+        supportSQLiteStatement.bindLong(1, liveChannel.getId());
         // Each nullable field is bound as SQL NULL when absent; boxed numbers are widened to long
         // otherwise.
         if (liveChannel.getNum() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindLong(2, (long) liveChannel.getNum().intValue());
+            supportSQLiteStatement.bindLong(2, liveChannel.getNum().intValue());
         }
         if (liveChannel.getName() == null) {
             supportSQLiteStatement.bindNull(3);
@@ -49,7 +49,7 @@ class LiveInsertAdapter extends EntityInsertionAdapter<LiveChannel> {
         if (liveChannel.getStreamId() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindLong(5, (long) liveChannel.getStreamId().intValue());
+            supportSQLiteStatement.bindLong(5, liveChannel.getStreamId().intValue());
         }
         if (liveChannel.getStreamIcon() == null) {
             supportSQLiteStatement.bindNull(6);
@@ -79,7 +79,7 @@ class LiveInsertAdapter extends EntityInsertionAdapter<LiveChannel> {
         if (liveChannel.getTvArchive() == null) {
             supportSQLiteStatement.bindNull(11);
         } else {
-            supportSQLiteStatement.bindLong(11, (long) liveChannel.getTvArchive().intValue());
+            supportSQLiteStatement.bindLong(11, liveChannel.getTvArchive().intValue());
         }
         if (liveChannel.getDirectSource() == null) {
             supportSQLiteStatement.bindNull(12);
@@ -89,10 +89,10 @@ class LiveInsertAdapter extends EntityInsertionAdapter<LiveChannel> {
         if (liveChannel.getTvArchiveDuration() == null) {
             supportSQLiteStatement.bindNull(13);
         } else {
-            supportSQLiteStatement.bindLong(13, (long) liveChannel.getTvArchiveDuration().intValue());
+            supportSQLiteStatement.bindLong(13, liveChannel.getTvArchiveDuration().intValue());
         }
         // Flags are stored as 1 or 0, matching the nonzero test used when reading them back.
-        supportSQLiteStatement.bindLong(14, (long) (liveChannel.isFavorite() ? 1 : 0));
-        supportSQLiteStatement.bindLong(15, (long) (liveChannel.isLocked() ? 1 : 0));
+        supportSQLiteStatement.bindLong(14, liveChannel.isFavorite() ? 1 : 0);
+        supportSQLiteStatement.bindLong(15, liveChannel.isLocked() ? 1 : 0);
     }
 }

@@ -27,13 +27,13 @@ class LiveUpdateAdapter extends EntityDeletionOrUpdateAdapter<LiveChannel> {
 
     @Override
     public void bind(SupportSQLiteStatement supportSQLiteStatement, LiveChannel liveChannel) {
-        supportSQLiteStatement.bindLong(1, (long) liveChannel.getId());
+        supportSQLiteStatement.bindLong(1, liveChannel.getId());
         // As in the insert, absent nullable fields become SQL NULL and boxed numbers are widened
         // to long.
         if (liveChannel.getNum() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindLong(2, (long) liveChannel.getNum().intValue());
+            supportSQLiteStatement.bindLong(2, liveChannel.getNum().intValue());
         }
         if (liveChannel.getName() == null) {
             supportSQLiteStatement.bindNull(3);
@@ -48,7 +48,7 @@ class LiveUpdateAdapter extends EntityDeletionOrUpdateAdapter<LiveChannel> {
         if (liveChannel.getStreamId() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindLong(5, (long) liveChannel.getStreamId().intValue());
+            supportSQLiteStatement.bindLong(5, liveChannel.getStreamId().intValue());
         }
         if (liveChannel.getStreamIcon() == null) {
             supportSQLiteStatement.bindNull(6);
@@ -78,7 +78,7 @@ class LiveUpdateAdapter extends EntityDeletionOrUpdateAdapter<LiveChannel> {
         if (liveChannel.getTvArchive() == null) {
             supportSQLiteStatement.bindNull(11);
         } else {
-            supportSQLiteStatement.bindLong(11, (long) liveChannel.getTvArchive().intValue());
+            supportSQLiteStatement.bindLong(11, liveChannel.getTvArchive().intValue());
         }
         if (liveChannel.getDirectSource() == null) {
             supportSQLiteStatement.bindNull(12);
@@ -88,12 +88,12 @@ class LiveUpdateAdapter extends EntityDeletionOrUpdateAdapter<LiveChannel> {
         if (liveChannel.getTvArchiveDuration() == null) {
             supportSQLiteStatement.bindNull(13);
         } else {
-            supportSQLiteStatement.bindLong(13, (long) liveChannel.getTvArchiveDuration().intValue());
+            supportSQLiteStatement.bindLong(13, liveChannel.getTvArchiveDuration().intValue());
         }
         // Flags are written as 1 or 0.
-        supportSQLiteStatement.bindLong(14, (long) (liveChannel.isFavorite() ? 1 : 0));
-        supportSQLiteStatement.bindLong(15, (long) (liveChannel.isLocked() ? 1 : 0));
+        supportSQLiteStatement.bindLong(14, liveChannel.isFavorite() ? 1 : 0);
+        supportSQLiteStatement.bindLong(15, liveChannel.isLocked() ? 1 : 0);
         // Parameter 16 is the WHERE id and repeats parameter 1, so the stored id never changes.
-        supportSQLiteStatement.bindLong(16, (long) liveChannel.getId());
+        supportSQLiteStatement.bindLong(16, liveChannel.getId());
     }
 }

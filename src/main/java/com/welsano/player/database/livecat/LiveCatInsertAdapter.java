@@ -40,7 +40,7 @@ class LiveCatInsertAdapter extends EntityInsertionAdapter<Category> {
             statement.bindLong(4, entity.getParentId().intValue());
         }
         // locked is stored as 1 or 0; readers treat any nonzero value as true.
-        statement.bindLong(5, (long) (entity.isLocked() ? 1 : 0));
+        statement.bindLong(5, entity.isLocked() ? 1 : 0);
         statement.bindLong(6, entity.getOrderId());
     }
 }

@@ -39,7 +39,7 @@ class LiveCatUpdateAdapter extends EntityDeletionOrUpdateAdapter<Category> {
         } else {
             statement.bindLong(4, entity.getParentId().intValue());
         }
-        statement.bindLong(5, (long) (entity.isLocked() ? 1 : 0));
+        statement.bindLong(5, entity.isLocked() ? 1 : 0);
         statement.bindLong(6, entity.getOrderId());
         // Parameter 7 is the WHERE id. It gets the same id as the SET, so the row keeps its key.
         statement.bindLong(7, entity.getId());

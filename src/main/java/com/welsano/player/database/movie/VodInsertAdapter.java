@@ -89,6 +89,6 @@ class VodInsertAdapter extends EntityInsertionAdapter<Movie> {
             statement.bindString(13, entity.getDirectSource());
         }
         // favorite is stored as 1 or 0; readers treat any nonzero value as true.
-        statement.bindLong(14, (long) (entity.isFavorite() ? 1 : 0));
+        statement.bindLong(14, entity.isFavorite() ? 1 : 0);
     }
 }

@@ -86,7 +86,7 @@ class VodUpdateAdapter extends EntityDeletionOrUpdateAdapter<Movie> {
             statement.bindString(13, entity.getDirectSource());
         }
         // favorite is stored as 1 or 0, matching the nonzero check used when reading.
-        statement.bindLong(14, (long) (entity.isFavorite() ? 1 : 0));
+        statement.bindLong(14, entity.isFavorite() ? 1 : 0);
         // Parameter 15 is the WHERE id. It gets the same id as the SET, so the row keeps its key.
         statement.bindLong(15, entity.getId());
     }
