@@ -29,29 +29,29 @@ class LiveAllOrCategoryQuery implements Callable<List<LiveChannel>> {
         try {
             // Columns are found by name, so the SELECT * column order does not matter; a missing
             // column throws.
-            int idIndex = cursor.getColumnIndexOrThrow("id");
-            int numIndex = cursor.getColumnIndexOrThrow("num");
-            int nameIndex = cursor.getColumnIndexOrThrow("name");
-            int streamTypeIndex = cursor.getColumnIndexOrThrow("streamType");
-            int streamIdIndex = cursor.getColumnIndexOrThrow("streamId");
-            int streamIconIndex = cursor.getColumnIndexOrThrow("streamIcon");
-            int epgChannelIdIndex = cursor.getColumnIndexOrThrow("epgChannelId");
-            int addedIndex = cursor.getColumnIndexOrThrow("added");
-            int categoryIdIndex = cursor.getColumnIndexOrThrow("categoryId");
-            int customSidIndex = cursor.getColumnIndexOrThrow("customSid");
-            int tvArchiveIndex = cursor.getColumnIndexOrThrow("tvArchive");
-            int directSourceIndex = cursor.getColumnIndexOrThrow("directSource");
-            int tvArchiveDurationIndex = cursor.getColumnIndexOrThrow("tvArchiveDuration");
-            int favoriteIndex = cursor.getColumnIndexOrThrow("favorite");
-            int lockedIndex = cursor.getColumnIndexOrThrow("locked");
-            ArrayList<LiveChannel> channels = new ArrayList<>(cursor.getCount());
+            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("id");
+            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("num");
+            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("name");
+            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("streamType");
+            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("streamId");
+            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("streamIcon");
+            int columnIndexOrThrow7 = cursor.getColumnIndexOrThrow("epgChannelId");
+            int columnIndexOrThrow8 = cursor.getColumnIndexOrThrow("added");
+            int columnIndexOrThrow9 = cursor.getColumnIndexOrThrow("categoryId");
+            int columnIndexOrThrow10 = cursor.getColumnIndexOrThrow("customSid");
+            int columnIndexOrThrow11 = cursor.getColumnIndexOrThrow("tvArchive");
+            int columnIndexOrThrow12 = cursor.getColumnIndexOrThrow("directSource");
+            int columnIndexOrThrow13 = cursor.getColumnIndexOrThrow("tvArchiveDuration");
+            int columnIndexOrThrow14 = cursor.getColumnIndexOrThrow("favorite");
+            int columnIndexOrThrow15 = cursor.getColumnIndexOrThrow("locked");
+            ArrayList<LiveChannel> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // isNull is checked for boxed Integer fields because getInt cannot tell NULL from
                 // 0; getString already gives null. Flags read true for any nonzero value.
                 // Arguments must follow LiveChannel's constructor order.
-                channels.add(new LiveChannel(cursor.getInt(idIndex), cursor.isNull(numIndex) ? null : Integer.valueOf(cursor.getInt(numIndex)), cursor.getString(nameIndex), cursor.getString(streamTypeIndex), cursor.isNull(streamIdIndex) ? null : Integer.valueOf(cursor.getInt(streamIdIndex)), cursor.getString(streamIconIndex), cursor.getString(epgChannelIdIndex), cursor.getString(addedIndex), cursor.getString(categoryIdIndex), cursor.getString(customSidIndex), cursor.isNull(tvArchiveIndex) ? null : Integer.valueOf(cursor.getInt(tvArchiveIndex)), cursor.getString(directSourceIndex), cursor.isNull(tvArchiveDurationIndex) ? null : Integer.valueOf(cursor.getInt(tvArchiveDurationIndex)), cursor.getInt(favoriteIndex) != 0, cursor.getInt(lockedIndex) != 0));
+                arrayList.add(new LiveChannel(cursor.getInt(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2)), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow5)), cursor.getString(columnIndexOrThrow6), cursor.getString(columnIndexOrThrow7), cursor.getString(columnIndexOrThrow8), cursor.getString(columnIndexOrThrow9), cursor.getString(columnIndexOrThrow10), cursor.isNull(columnIndexOrThrow11) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow11)), cursor.getString(columnIndexOrThrow12), cursor.isNull(columnIndexOrThrow13) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow13)), cursor.getInt(columnIndexOrThrow14) != 0, cursor.getInt(columnIndexOrThrow15) != 0));
             }
-            return channels;
+            return arrayList;
         } finally {
             // Closed even when mapping a row throws.
             cursor.close();
