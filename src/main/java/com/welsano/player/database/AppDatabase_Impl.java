@@ -57,15 +57,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public void clearAllTables() {
-    // Empties every table. super.k() is reached only when all seven deletes succeed. Whether or
-    // not a delete throws, the finally block still runs super.e(), the checkpoint and the
-    // conditional VACUUM.
+    // Empties every table. setTransactionSuccessful() is reached only when all seven deletes
+    // succeed. Whether or not a delete throws, the finally block still runs endTransaction(), the
+    // checkpoint and the conditional VACUUM.
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      // This list must match the tables named in d(). A table added there but not here keeps its
-      // rows after clearing.
+      // This list must match the tables named in createInvalidationTracker(). A table added there
+      // but not here keeps its rows after clearing.
       _db.execSQL("DELETE FROM `live_table`");
       _db.execSQL("DELETE FROM `liveCat_table`");
       _db.execSQL("DELETE FROM `vod_table`");
@@ -86,7 +86,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    // These are the same seven table names, in the same order, as the deletes in c().
+    // These are the same seven table names, in the same order, as the deletes in clearAllTables().
     return new InvalidationTracker(this, "live_table","liveCat_table","vod_table","vodCat_table","series_table","seriesCat_table","item_settings_table");
   }
 

@@ -25,7 +25,8 @@ public final class CategoryDaoImpl extends CategoryDao {
     }
 
     /**
-     * The statement is returned through a(statement) in finally, after e(), even when l() throws.
+     * The statement is returned through release(statement) in finally, after endTransaction(), even
+     * when executeUpdateDelete() throws.
      */
     @Override
     void deleteAll() {
@@ -54,8 +55,8 @@ public final class CategoryDaoImpl extends CategoryDao {
     }
 
     /**
-     * The outer bracket encloses deleteAll and insertAll, each with its own inner b()/k()/e(). A
-     * throw from either skips the outer k() but still reaches the outer e().
+     * The outer transaction encloses deleteAll and insertAll, each with its own inner one. A throw
+     * from either skips the outer setTransactionSuccessful() but still reaches endTransaction().
      */
     @Override
     void replaceAll(List<SeriesCategory> categories) {

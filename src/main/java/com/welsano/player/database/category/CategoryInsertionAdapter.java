@@ -15,8 +15,8 @@ class CategoryInsertionAdapter extends EntityInsertionAdapter<SeriesCategory> {
     }
 
     /**
-     * Bind indexes 1–4 follow the column order in c(): id, categoryId, categoryName, parentId.
-     * Each null field goes through the one-argument a(index) form.
+     * Bind indexes 1–4 follow the column order in createQuery(): id, categoryId, categoryName,
+     * parentId. Each null field goes through bindNull(index).
      */
     @Override
     public void bind(SupportSQLiteStatement statement, SeriesCategory seriesCategory) {

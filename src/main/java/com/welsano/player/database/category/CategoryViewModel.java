@@ -56,7 +56,8 @@ public class CategoryViewModel extends ViewModel {
     }
 
     public void loadCategories() {
-        // Each call adds a new entry to disposables, and a() acts on all of them after super.a().
+        // Each call adds a new entry to disposables, and clear() acts on all of them in
+        // onCleared().
         Disposable disposable = this.repository.queryAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> postCategories(list), error -> logError(error));
         this.disposables.add(disposable);
     }

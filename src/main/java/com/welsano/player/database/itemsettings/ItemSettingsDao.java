@@ -15,8 +15,8 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Each write runs between database.b() and database.e(), and database.k() is reached only when the
- * work before it returned without throwing.
+ * Each write runs between beginTransaction() and endTransaction(), and setTransactionSuccessful()
+ * is reached only when the work before it returned without throwing.
  */
 public final class ItemSettingsDao extends ItemSettingsBase {
     final RoomDatabase database;
@@ -51,8 +51,8 @@ public final class ItemSettingsDao extends ItemSettingsBase {
                 if (cursor.moveToFirst()) {
                     count = cursor.getInt(0);
                 }
-                // k() follows the read; the cursor and statement are released in the inner
-                // finally, and e() runs in the outer one either way.
+                // setTransactionSuccessful() follows the read; the cursor and query are released in
+                // the inner finally, and endTransaction() runs in the outer one either way.
                 this.database.setTransactionSuccessful();
                 return count;
             } finally {
@@ -90,8 +90,8 @@ public final class ItemSettingsDao extends ItemSettingsBase {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            // The statement from updateLockStatement.a() is passed back to it in finally, even when
-            // l() throws.
+            // The statement from updateLockStatement.acquire() is passed back to it in finally,
+            // even when executeUpdateDelete() throws.
             this.updateLockStatement.release(statement);
         }
     }
@@ -131,8 +131,8 @@ public final class ItemSettingsDao extends ItemSettingsBase {
 
     @Override
     void saveAll(List<ItemSetting> list) {
-        // The b()/e() pairs inside countByEntity, updateLock and insert nest within this one, so
-        // k() here needs every row to succeed.
+        // The transactions inside countByEntity, updateLock and insert nest within this one, so
+        // setTransactionSuccessful() here needs every row to succeed.
         this.database.beginTransaction();
         try {
             super.saveAll(list);

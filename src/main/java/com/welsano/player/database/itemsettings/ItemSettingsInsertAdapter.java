@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.welsano.player.model.ItemSetting;
 
 /**
- * Binds an ItemSetting into the six columns in the order listed in c().
+ * Binds an ItemSetting into the six columns in the order listed in createQuery().
  */
 class ItemSettingsInsertAdapter extends EntityInsertionAdapter<ItemSetting> {
     final ItemSettingsDao dao;

@@ -8,7 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import com.welsano.player.model.LiveChannel;
 
 /**
- * Binds a LiveChannel into the fifteen columns of live_table in the order named in c().
+ * Binds a LiveChannel into the fifteen columns of live_table in the order named in createQuery().
  */
 class LiveInsertAdapter extends EntityInsertionAdapter<LiveChannel> {
 

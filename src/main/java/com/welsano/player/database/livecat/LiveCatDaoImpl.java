@@ -26,7 +26,7 @@ public final class LiveCatDaoImpl extends LiveCatDao {
         this.__preparedStmtOfDeleteAll = new LiveCatDeleteAllQuery(this, __db);
     }
 
-    @Override // com.welsano.player.database.livecat.LiveCatDao
+    @Override
     void insert(Category category) {
         this.database.beginTransaction();
         try {
@@ -37,7 +37,7 @@ public final class LiveCatDaoImpl extends LiveCatDao {
         }
     }
 
-    @Override // com.welsano.player.database.livecat.LiveCatDao
+    @Override
     void deleteAll() {
         // The statement is taken before the bracketing calls and handed back in finally, after
         // them, on every path.
@@ -52,7 +52,7 @@ public final class LiveCatDaoImpl extends LiveCatDao {
         }
     }
 
-    @Override // com.welsano.player.database.livecat.LiveCatDao
+    @Override
     void insertAll(List<Category> categories) {
         this.database.beginTransaction();
         try {
@@ -63,13 +63,13 @@ public final class LiveCatDaoImpl extends LiveCatDao {
         }
     }
 
-    @Override // com.welsano.player.database.livecat.LiveCatDao
+    @Override
     Single<List<Category>> getAll() {
         // Rows come back sorted by orderId. The query takes no arguments.
         return Single.fromCallable(new LiveCatQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * from liveCat_table ORDER BY orderId", 0)));
     }
 
-    @Override // com.welsano.player.database.livecat.LiveCatDao
+    @Override
     void replaceAll(List<Category> categories) {
         this.database.beginTransaction();
         try {

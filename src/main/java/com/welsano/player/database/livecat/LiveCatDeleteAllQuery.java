@@ -11,7 +11,7 @@ class LiveCatDeleteAllQuery extends SharedSQLiteStatement {
         this.dao = dao;
     }
 
-    @Override // b.p.l
+    @Override
     public String createQuery() {
         // There is no WHERE clause, so every row in liveCat_table is removed.
         return "DELETE from liveCat_table";

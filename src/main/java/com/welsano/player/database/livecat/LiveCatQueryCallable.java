@@ -25,7 +25,7 @@ class LiveCatQueryCallable implements Callable<List<Category>> {
         this.statement.release();
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public List<Category> call() throws Exception {
         Integer _tmpParentId;
         Cursor _cursor = this.dao.database.query(this.statement);

@@ -25,7 +25,7 @@ class VodByCategoryCallable implements Callable<List<Movie>> {
         this.statement.release();
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public List<Movie> call() throws Exception {
         Integer _tmpNum;
         Cursor _cursor = this.dao.database.query(this.statement);

@@ -11,7 +11,7 @@ class VodDeleteAllQuery extends SharedSQLiteStatement {
         this.dao = dao;
     }
 
-    @Override // b.p.l
+    @Override
     public String createQuery() {
         // There is no WHERE clause, so every row in vod_table is removed.
         return "DELETE from vod_table";

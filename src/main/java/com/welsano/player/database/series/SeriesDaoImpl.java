@@ -25,14 +25,14 @@ public final class SeriesDaoImpl extends SeriesDao {
     }
 
     /**
-     * The statement is taken before b() and handed back through a(statement) in finally, after
-     * e(), so it is returned even when l() throws.
+     * The statement is taken before beginTransaction() and handed back through release(statement)
+     * in finally, after endTransaction(), so it is returned even when executeUpdateDelete() throws.
      */
     @Override
     void deleteAll() {
         SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
-        // e() sits in finally and runs on every path. k() is reached only when nothing before it
-        // threw. insertAll and replaceAll use the same bracket.
+        // endTransaction() sits in finally and runs on every path. setTransactionSuccessful() is
+        // reached only when nothing before it threw. insertAll and replaceAll use the same bracket.
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -70,8 +70,8 @@ public final class SeriesDaoImpl extends SeriesDao {
 
     @Override
     Single<List<SeriesItem>> getAll() {
-        // In each query here, the second argument of k.a matches the number of ? placeholders: 0
-        // for unfiltered queries, 1 for filtered ones.
+        // In each query here, the second argument of acquire matches the number of ? placeholders:
+        // 0 for unfiltered queries, 1 for filtered ones.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from series_table ORDER BY lastModified desc", 0);
         return Single.fromCallable(new SeriesAllCallable(this, query));
     }
@@ -88,7 +88,7 @@ public final class SeriesDaoImpl extends SeriesDao {
         // Matches any row whose name contains the argument anywhere. The sole placeholder is bound
         // at index 1, since SQLite counts from 1.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from series_table where name LIKE \'%\'|| ? || \'%\'", 1);
-        // A null argument takes the one-argument a(1) instead of binding a string.
+        // A null argument takes bindNull(1) instead of binding a string.
         if(name == null) {
             query.bindNull(1);
         }

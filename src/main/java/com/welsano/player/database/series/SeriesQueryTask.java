@@ -83,8 +83,8 @@ class SeriesQueryTask implements Callable<List<SeriesItem>> {
     }
 
     /**
-     * Calls b() on the held query when the task is collected. This class touches the query only in
-     * call() and here.
+     * Calls release() on the held query when the task is collected. This class touches the query
+     * only in call() and here.
      */
     @Override
     protected void finalize() {

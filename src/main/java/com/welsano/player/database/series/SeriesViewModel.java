@@ -56,15 +56,15 @@ public class SeriesViewModel extends ViewModel {
     }
 
     /**
-     * Unlike the other three post methods, this one calls b(), not a(), on its holder.
+     * Unlike the other three post methods, this one calls setValue, not postValue, on its holder.
      */
     private void postSearchSeries(List<SeriesItem> items) {
         this.searchSeries.setValue(items);
     }
 
     /**
-     * Calls a() on disposables after super.a(), covering every subscription the load and search
-     * methods have added.
+     * Calls clear() on disposables after super.onCleared(), covering every subscription the load
+     * and search methods have added.
      */
     @Override
     protected void onCleared() {
@@ -73,7 +73,8 @@ public class SeriesViewModel extends ViewModel {
     }
 
     public void searchByCategory(String categoryId) {
-        // Each call adds another entry to disposables. Earlier entries stay there until a() runs.
+        // Each call adds another entry to disposables. Earlier entries stay there until clear()
+        // runs.
         Disposable disposable = this.repository.queryByCategory(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> postCategorySeries(items), error -> logError(error));
         this.disposables.add(disposable);
     }

@@ -27,7 +27,8 @@ public final class VodCategoryDaoImpl extends VodCategoryDao {
 
   @Override
   void deleteAll() {
-    // The statement is taken before b() and handed back in finally, after e(), even if l() throws.
+    // The statement is taken before the transaction and handed back in finally, after it ends, even
+    // if the delete throws.
     final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     database.beginTransaction();
     try {
@@ -41,8 +42,8 @@ public final class VodCategoryDaoImpl extends VodCategoryDao {
 
   @Override
   void replaceAll(List<VodCategory> items) {
-    // Both steps sit inside one b()/k()/e() bracket; the brackets of deleteAll and insertAll nest
-    // inside it, and k() is skipped if either throws.
+    // Both steps sit inside one transaction; the transactions of deleteAll and insertAll nest
+    // inside it, and setTransactionSuccessful() is skipped if either throws.
     database.beginTransaction();
     try {
       super.replaceAll(items);
