@@ -47,7 +47,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
     private Cache downloadCache;
     private File externalFilesDir;
     private DownloadManager downloadManager;
-    private DownloadTracker sessionManager;
+    private DownloadTracker downloadTracker;
     private DatabaseProvider databaseProvider;
     /**
      * Assigned in onCreate, so getInstance returns null until the application has been created.
@@ -65,23 +65,23 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
      */
     public DataSource.Factory createDownloadDataSourceFactory() {
         HttpDataSource.Factory httpDataSourceFactory = createHttpDataSourceFactory();
-        return createDownloadManager(new DefaultDataSourceFactory(this, httpDataSourceFactory), getDownloadCache());
+        return createReadOnlyCacheDataSourceFactory(new DefaultDataSourceFactory(this, httpDataSourceFactory), getDownloadCache());
     }
 
-    protected static CacheDataSourceFactory createDownloadManager(DataSource.Factory dataSourceFactory, Cache downloadCache) {
+    protected static CacheDataSourceFactory createReadOnlyCacheDataSourceFactory(DataSource.Factory dataSourceFactory, Cache downloadCache) {
         // The null write sink makes this factory read-only on the cache. Content only enters the
         // cache through the DownloadManager.
         return new CacheDataSourceFactory(downloadCache, dataSourceFactory, new FileDataSourceFactory(),
-                /* cacheWriteDataSinkFactory= */ null, /* flags= */ 2, /* eventListener= */ null);
+                /* cacheWriteDataSinkFactory= */ null, CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, /* eventListener= */ null);
     }
 
     /**
      * Merges a legacy action file into the download index and then deletes it. An IOException is
      * only logged, so download manager setup still continues.
      */
-    private void upgradeActionFile(String actionFileName, DefaultDownloadIndex actionFile, boolean addNewDownloadsAsCompleted) {
+    private void upgradeActionFile(String actionFileName, DefaultDownloadIndex downloadIndex, boolean addNewDownloadsAsCompleted) {
         try {
-            ActionFileUpgradeUtil.upgradeAndDelete(new File(getDownloadDirectory(), actionFileName), null, actionFile, true, addNewDownloadsAsCompleted);
+            ActionFileUpgradeUtil.upgradeAndDelete(new File(getDownloadDirectory(), actionFileName), null, downloadIndex, true, addNewDownloadsAsCompleted);
         } catch (IOException e) {
             Log.e("Application", "Failed to upgrade action file: " + actionFileName, e);
         }
@@ -134,12 +134,12 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
                     createHttpDataSourceFactory()
             );
             downloadManager = new DownloadManager(this, downloadIndex, new DefaultDownloaderFactory(dataSourceFactory));
-            sessionManager = new DownloadTracker(this, createDownloadDataSourceFactory(), downloadManager);
+            downloadTracker = new DownloadTracker(this, createDownloadDataSourceFactory(), downloadManager);
         }
     }
 
     /**
-     * Runs the same synchronized one-time setup as getSessionManager, so either getter may be
+     * Runs the same synchronized one-time setup as getDownloadTracker, so either getter may be
      * called first.
      */
     public DownloadManager getDownloadManager() {
@@ -147,9 +147,9 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
         return downloadManager;
     }
 
-    public DownloadTracker getSessionManager() {
+    public DownloadTracker getDownloadTracker() {
         initDownloadManager();
-        return sessionManager;
+        return downloadTracker;
     }
 
     public boolean useExtensionRenderers() {
@@ -173,10 +173,10 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
         // Set first so getInstance works for anything that starts from here on.
         instance = this;
         userAgent = Util.getUserAgent(this, "apx2");
-        QuickPlayerAppComponent.Builder appComponentBrowfit = DaggerAppComponent.builder();
-        appComponentBrowfit.application(this);
-        appComponentBrowfit.appModule(new AppDatabaseModule());
-        QuickPlayerAppComponent appComponent = appComponentBrowfit.build();
+        QuickPlayerAppComponent.Builder componentBuilder = DaggerAppComponent.builder();
+        componentBuilder.application(this);
+        componentBuilder.appModule(new AppDatabaseModule());
+        QuickPlayerAppComponent appComponent = componentBuilder.build();
         // Injection fills activityInjector; activityInjector() returns null until this has run.
         appComponent.inject(this);
 

@@ -138,7 +138,7 @@ public class VodActivity extends BaseInjectActivity {
         MediaSource mSource;
         QuickPlayerApp quickPlayerApp = ((QuickPlayerApp) getApplication());
 
-        DownloadRequest contentMediaSource = quickPlayerApp.getSessionManager().getDownloadRequest(uri);
+        DownloadRequest contentMediaSource = quickPlayerApp.getDownloadTracker().getDownloadRequest(uri);
         if (contentMediaSource != null)
             return DownloadHelper.createMediaSource(contentMediaSource, mediaSourceFactory);
 
