@@ -3,8 +3,13 @@ package com.welsano.player.di2;
 import android.app.Application;
 
 import com.welsano.player.database.AppDatabase;
+import com.welsano.player.database.category.CategoryDao;
 import com.welsano.player.database.live.LiveStreamBase;
 import com.welsano.player.database.itemsettings.ItemSettingsBase;
+import com.welsano.player.database.livecat.LiveCatDao;
+import com.welsano.player.database.movie.VodDao;
+import com.welsano.player.database.series.SeriesDao;
+import com.welsano.player.database.vodcategory.VodCategoryDao;
 
 /** Provides the app database and its DAOs. */
 public class AppDatabaseModule {
@@ -24,26 +29,26 @@ public class AppDatabaseModule {
         return appDatabase.getLiveDao();
     }
 
-    com.welsano.player.database.livecat.LiveCatDao provideLiveCategoryDao(AppDatabase appDatabase){
+    LiveCatDao provideLiveCategoryDao(AppDatabase appDatabase){
         return appDatabase.getLiveCategoryDao();
     }
 
-    com.welsano.player.database.vodcategory.VodCategoryDao provideVodCategoryDao(AppDatabase appDatabase){
+    VodCategoryDao provideVodCategoryDao(AppDatabase appDatabase){
         return appDatabase.getVodCategoryDao();
     }
 
-    com.welsano.player.database.movie.VodDao provideVodDao(AppDatabase appDatabase){
+    VodDao provideVodDao(AppDatabase appDatabase){
         return appDatabase.getVodDao();
     }
 
     /**
      * The CategoryDao handed out here is the series category DAO, not the live or VOD one.
      */
-    com.welsano.player.database.category.CategoryDao provideSeriesCategoryDao(AppDatabase appDatabase){
+    CategoryDao provideSeriesCategoryDao(AppDatabase appDatabase){
         return appDatabase.getSeriesCategoryDao();
     }
 
-    com.welsano.player.database.series.SeriesDao provideSeriesDao(AppDatabase appDatabase){
+    SeriesDao provideSeriesDao(AppDatabase appDatabase){
         return appDatabase.getSeriesDao();
     }
 
