@@ -24,10 +24,10 @@ class SplashDataObserver implements Observer<StreamCatalog> {
      */
     @Override
     public void onNext(StreamCatalog streamCatalog) {
-        screen.movieViewModel.saveMovies(streamCatalog.getSeries());
-        screen.vodCategoryViewModel.saveItems(streamCatalog.getSeriesCategories());
-        screen.seriesCategoryViewModel.saveCategories(streamCatalog.getVodStreams());
-        screen.seriesViewModel.saveSeries(streamCatalog.getLiveStreams());
+        screen.movieViewModel.saveMovies(streamCatalog.getVodStreams());
+        screen.vodCategoryViewModel.saveItems(streamCatalog.getVodCategories());
+        screen.seriesCategoryViewModel.saveCategories(streamCatalog.getSeriesCategories());
+        screen.seriesViewModel.saveSeries(streamCatalog.getSeries());
         screen.onCatalogLoaded(streamCatalog);
     }
 

@@ -21,7 +21,7 @@ class SplashPostRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on whatever thread posted this runnable.
-        screen.loadLiveCategories(data.getVodCategories());
-        screen.loadChannels(data.getLiveCategories());
+        screen.loadLiveCategories(data.getLiveCategories());
+        screen.loadChannels(data.getLiveStreams());
     }
 }

@@ -138,7 +138,7 @@ public class VodActivity extends BaseInjectActivity {
         MediaSource mSource;
         QuickPlayerApp quickPlayerApp = ((QuickPlayerApp) getApplication());
 
-        DownloadRequest downloadRequest = quickPlayerApp.getSessionManager().getDownloadRequest(uri);
+        DownloadRequest downloadRequest = quickPlayerApp.getDownloadTracker().getDownloadRequest(uri);
         if (downloadRequest != null)
             return DownloadHelper.createMediaSource(downloadRequest, mediaSourceFactory);
 

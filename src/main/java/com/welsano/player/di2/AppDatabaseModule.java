@@ -3,8 +3,13 @@ package com.welsano.player.di2;
 import android.app.Application;
 
 import com.welsano.player.database.AppDatabase;
+import com.welsano.player.database.category.CategoryDao;
 import com.welsano.player.database.live.LiveStreamBase;
 import com.welsano.player.database.itemsettings.ItemSettingsBase;
+import com.welsano.player.database.livecat.LiveCatDao;
+import com.welsano.player.database.movie.VodDao;
+import com.welsano.player.database.series.SeriesDao;
+import com.welsano.player.database.vodcategory.VodCategoryDao;
 
 /** Provides the app database and its DAOs. */
 public class AppDatabaseModule {
@@ -20,34 +25,34 @@ public class AppDatabaseModule {
      * Every DAO provider reads from the AppDatabase passed in, so all DAOs share the same database
      * object.
      */
-    LiveStreamBase provideDaoN(AppDatabase appDatabase){
+    LiveStreamBase provideLiveDao(AppDatabase appDatabase){
         return appDatabase.getLiveDao();
     }
 
-    com.welsano.player.database.livecat.LiveCatDao provideDaoM(AppDatabase appDatabase){
+    LiveCatDao provideLiveCategoryDao(AppDatabase appDatabase){
         return appDatabase.getLiveCategoryDao();
     }
 
-    com.welsano.player.database.vodcategory.VodCategoryDao provideDaoO(AppDatabase appDatabase){
+    VodCategoryDao provideVodCategoryDao(AppDatabase appDatabase){
         return appDatabase.getVodCategoryDao();
     }
 
-    com.welsano.player.database.movie.VodDao provideDaoP(AppDatabase appDatabase){
+    VodDao provideVodDao(AppDatabase appDatabase){
         return appDatabase.getVodDao();
     }
 
     /**
      * The CategoryDao handed out here is the series category DAO, not the live or VOD one.
      */
-    com.welsano.player.database.category.CategoryDao provideDaoQ(AppDatabase appDatabase){
+    CategoryDao provideSeriesCategoryDao(AppDatabase appDatabase){
         return appDatabase.getSeriesCategoryDao();
     }
 
-    com.welsano.player.database.series.SeriesDao provideDaoR(AppDatabase appDatabase){
+    SeriesDao provideSeriesDao(AppDatabase appDatabase){
         return appDatabase.getSeriesDao();
     }
 
-    ItemSettingsBase provideDaoL(AppDatabase appDatabase){
+    ItemSettingsBase provideItemSettingsDao(AppDatabase appDatabase){
         return appDatabase.getSettingsDao();
     }
 }

@@ -26,7 +26,7 @@ public final class LiveCatDaoImpl extends LiveCatDao {
         this.__preparedStmtOfDeleteAll = new LiveCatDeleteAllQuery(this, __db);
     }
 
-    @Override // com.welsano.player.database.livecat.LiveCatDao
+    @Override
     void insert(Category category) {
         this.database.beginTransaction();
         try {
@@ -37,7 +37,7 @@ public final class LiveCatDaoImpl extends LiveCatDao {
         }
     }
 
-    @Override // com.welsano.player.database.livecat.LiveCatDao
+    @Override
     void deleteAll() {
         // The statement is taken before the bracketing calls and handed back in finally, after
         // them, on every path.
@@ -52,30 +52,30 @@ public final class LiveCatDaoImpl extends LiveCatDao {
         }
     }
 
-    @Override // com.welsano.player.database.livecat.LiveCatDao
-    void insertAll(List<Category> category) {
+    @Override
+    void insertAll(List<Category> categories) {
         this.database.beginTransaction();
         try {
-            this.__insertionAdapterOfCategory.insert(category);
+            this.__insertionAdapterOfCategory.insert(categories);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
     }
 
-    @Override // com.welsano.player.database.livecat.LiveCatDao
+    @Override
     Single<List<Category>> getAll() {
         // Rows come back sorted by orderId. The query takes no arguments.
         return Single.fromCallable(new LiveCatQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * from liveCat_table ORDER BY orderId", 0)));
     }
 
-    @Override // com.welsano.player.database.livecat.LiveCatDao
-    void replaceAll(List<Category> category) {
+    @Override
+    void replaceAll(List<Category> categories) {
         this.database.beginTransaction();
         try {
             // Delete and insert each bracket themselves as well. This outer bracket encloses both
             // calls together.
-            super.replaceAll(category);
+            super.replaceAll(categories);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

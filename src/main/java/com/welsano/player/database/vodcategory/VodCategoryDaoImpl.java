@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.welsano.player.model.Category2;
+import com.welsano.player.model.VodCategory;
 
 import io.reactivex.Single;
 
@@ -27,7 +27,8 @@ public final class VodCategoryDaoImpl extends VodCategoryDao {
 
   @Override
   void deleteAll() {
-    // The statement is taken before b() and handed back in finally, after e(), even if l() throws.
+    // The statement is taken before the transaction and handed back in finally, after it ends, even
+    // if the delete throws.
     final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     database.beginTransaction();
     try {
@@ -40,9 +41,9 @@ public final class VodCategoryDaoImpl extends VodCategoryDao {
   }
 
   @Override
-  void replaceAll(List<Category2> items) {
-    // Both steps sit inside one b()/k()/e() bracket; the brackets of deleteAll and insertAll nest
-    // inside it, and k() is skipped if either throws.
+  void replaceAll(List<VodCategory> items) {
+    // Both steps sit inside one transaction; the transactions of deleteAll and insertAll nest
+    // inside it, and setTransactionSuccessful() is skipped if either throws.
     database.beginTransaction();
     try {
       super.replaceAll(items);
@@ -53,7 +54,7 @@ public final class VodCategoryDaoImpl extends VodCategoryDao {
   }
 
   @Override
-  Single<List<Category2>> getAll() {
+  Single<List<VodCategory>> getAll() {
     // Rows come back in ascending id order; nothing is read until the callable runs.
     final String _sql = "SELECT * from vodCat_table ORDER BY id asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -61,7 +62,7 @@ public final class VodCategoryDaoImpl extends VodCategoryDao {
   }
 
   @Override
-  void insertAll(List<Category2> items) {
+  void insertAll(List<VodCategory> items) {
     database.beginTransaction();
     try {
       insertAdapter.insert(items);

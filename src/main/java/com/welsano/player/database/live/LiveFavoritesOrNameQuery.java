@@ -11,23 +11,24 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps every row of the given statement to a LiveChannel; call() can run repeatedly because only
- * the cursor is closed here.
+ * Maps every row of the given statement to a LiveChannel; only the cursor is closed per call, so
+ * call() can repeat.
  */
-class LiveQueryFirst implements Callable<List<LiveChannel>> {
-    final LiveDaoImpl database;
+class LiveFavoritesOrNameQuery implements Callable<List<LiveChannel>> {
+
+    final LiveDaoImpl dao;
     final RoomSQLiteQuery statement;
 
-    LiveQueryFirst(LiveDaoImpl liveDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.database = liveDaoImpl;
+    LiveFavoritesOrNameQuery(LiveDaoImpl liveDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = liveDaoImpl;
         this.statement = roomSQLiteQuery;
     }
 
     @Override
     public List<LiveChannel> call() throws Exception {
-        Cursor cursor = this.database.database.query(this.statement);
+        Cursor cursor = this.dao.database.query(this.statement);
         try {
-            // Columns are found by name, so the SELECT * column order does not matter; a missing
+            // Lookup by name keeps the mapping independent of SELECT * column order; a missing
             // column throws.
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("id");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("num");
@@ -46,21 +47,20 @@ class LiveQueryFirst implements Callable<List<LiveChannel>> {
             int columnIndexOrThrow15 = cursor.getColumnIndexOrThrow("locked");
             ArrayList<LiveChannel> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                // isNull is checked for boxed Integer fields because getInt cannot tell NULL from
-                // 0; getString already gives null. Flags read true for any nonzero value.
-                // Arguments must follow LiveChannel's constructor order.
+                // Boxed Integer fields check isNull first because getInt reports NULL as 0;
+                // strings come back null on their own. Nonzero flags read as true. Argument order
+                // must match LiveChannel's constructor.
                 arrayList.add(new LiveChannel(cursor.getInt(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2)), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow5)), cursor.getString(columnIndexOrThrow6), cursor.getString(columnIndexOrThrow7), cursor.getString(columnIndexOrThrow8), cursor.getString(columnIndexOrThrow9), cursor.getString(columnIndexOrThrow10), cursor.isNull(columnIndexOrThrow11) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow11)), cursor.getString(columnIndexOrThrow12), cursor.isNull(columnIndexOrThrow13) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow13)), cursor.getInt(columnIndexOrThrow14) != 0, cursor.getInt(columnIndexOrThrow15) != 0));
             }
             return arrayList;
         } finally {
-            // Closed even when mapping a row throws.
+            // Runs even when building a row throws.
             cursor.close();
         }
     }
 
     /**
-     * The statement is released only when this object is collected, since call() may be run again
-     * on it.
+     * Released only on collection, because call() may run again on the same statement.
      */
     @Override
     protected void finalize() {

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class VodCursorCallable implements Callable<List<Movie>> {
+class VodByNameCallable implements Callable<List<Movie>> {
     final RoomSQLiteQuery statement;
     final MovieDaoImpl dao;
 
-    VodCursorCallable(MovieDaoImpl dao, RoomSQLiteQuery statement) {
+    VodByNameCallable(MovieDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -25,7 +25,7 @@ class VodCursorCallable implements Callable<List<Movie>> {
         this.statement.release();
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public List<Movie> call() throws Exception {
         Integer _tmpNum;
         Cursor _cursor = this.dao.database.query(this.statement);
